@@ -1,0 +1,23 @@
+package com.belvoro.hanmm.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belvoro.hanmm.R;
+
+/**
+ * Binds the single PullToRefreshListView. unbind sets it back to null.
+ */
+public class MyAppointmentFirstFragment$$ViewBinder<T extends com.belvoro.hanmm.fragment.MyAppointmentFirstFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refresh_list_view, "field 'refreshListView'");
+    target.refreshListView = finder.castView(view, R.id.refresh_list_view, "field 'refreshListView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.refreshListView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.belvoro.hanmm.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belvoro.hanmm.R;
+
+public class NotSignTheBillFragment$$ViewBinder<T extends NotSignTheBillFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refresh_list_view, "field 'refreshListView'");
+    target.refreshListView = finder.castView(view, R.id.refresh_list_view, "field 'refreshListView'");
+    view = finder.findRequiredView(source, R.id.rl_no_order, "field 'rlOrderNull'");
+    target.rlOrderNull = finder.castView(view, R.id.rl_no_order, "field 'rlOrderNull'");
+  }
+
+  @Override public void unbind(T target) {
+    // Clears the bound view references so the fragment stops holding the old views.
+    target.refreshListView = null;
+    target.rlOrderNull = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.belvoro.hanmm.fragment.myorder;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belvoro.hanmm.R;
+
+public class AllOrderFragment$$ViewBinder<T extends AllOrderFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.order_lv, "field 'orderLv'");
+        target.orderLv = finder.<PullToRefreshListView>castView(view, R.id.order_lv, "field 'orderLv'");
+        view = finder.findRequiredView(source, R.id.order_rl_no, "field 'orderRlNo'");
+        target.orderRlNo = finder.<RelativeLayout>castView(view, R.id.order_rl_no, "field 'orderRlNo'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.orderLv = null;
+        target.orderRlNo = null;
+    }
+}
