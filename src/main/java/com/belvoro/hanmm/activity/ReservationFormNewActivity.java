@@ -106,6 +106,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
     protected TextView tvJieJiEdit;
     @Bind(R.id.reservationform_ll_jieji_block)
     protected LinearLayout llJieJiBlock;
+    @Bind(R.id.reservationform_ll_jieji_edit_btn_viewgroup)
+    protected LinearLayout llJieJiEditBtnViewGroup;
 
     @Bind(R.id.reservationform_tv_jieji_cancel)
     protected TextView tvJieJiCancel;
@@ -125,6 +127,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
     protected TextView tvSongJiEdit;
     @Bind(R.id.reservationform_ll_songji_block)
     protected LinearLayout llSongJiBlock;
+    @Bind(R.id.reservationform_ll_songji_edit_btn_viewgroup)
+    protected LinearLayout llSongJiEditBtnViewGroup;
 
     @Bind(R.id.reservationform_tv_songji_cancel)
     protected TextView tvSongJiCancel;
@@ -144,6 +148,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
     protected TextView tvMedicalAssistantEdit;
     @Bind(R.id.reservationform_ll_medicalassistant_block)
     protected LinearLayout llMedicalAssistantBlock;
+    @Bind(R.id.reservationform_ll_medicalassistant_edit_btn_viewgroup)
+    protected LinearLayout llMedicalAssistantEditBtnViewGroup;
 
     @Bind(R.id.reservationform_tv_medicalassistant_cancel)
     protected TextView tvMedicalAssistantCancel;

@@ -14,9 +14,9 @@ public class MyUrl {
      * Every endpoint below is built from URL once, when the class is first loaded. The fields are
      * not final, so assigning a new URL later leaves them all on the old host. Switch hosts before
      * MyUrl is first touched, or reassign each endpoint too. Each path starts with a slash, so URL
-     * must not end with one.
+     * must not end with one. The system property hanmm.url, when set, points it at another host.
      */
-    public static String URL = "https://www.clinic-app.example";  
+    public static String URL = System.getProperty("hanmm.url", "https://www.clinic-app.example");
      
     /**
      * Each constant is URL plus a path. For example, UserLogin is URL followed by

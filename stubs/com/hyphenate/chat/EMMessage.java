@@ -1,0 +1,40 @@
+package com.hyphenate.chat;
+
+/**
+ * Stands in for the Hyphenate chat SDK's EMMessage, text messages only.
+ */
+public class EMMessage {
+
+    private String from;
+    private String to;
+    private String text;
+    private long msgTime;
+
+    /**
+     * A text message from the signed-in user to toChatUsername, stamped with the current time.
+     */
+    public static EMMessage createTxtSendMessage(String content, String toChatUsername) {
+        EMMessage message = new EMMessage();
+        message.from = EMClient.getInstance().getCurrentUser();
+        message.to = toChatUsername;
+        message.text = content;
+        message.msgTime = System.currentTimeMillis();
+        return message;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+}
