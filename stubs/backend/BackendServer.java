@@ -115,6 +115,15 @@ public class BackendServer {
         this.dataFile = dataFile;
         reset();
         Account.register(this);
+        Home.register(this);
+        Hospitals.register(this);
+        Community.register(this);
+        Mall.register(this);
+        Orders.register(this);
+        Reservations.register(this);
+        Inquiry.register(this);
+        Profile.register(this);
+        Staff.register(this);
     }
 
     /** Back to the seed data, with no sessions, codes or uploads. */
@@ -139,7 +148,7 @@ public class BackendServer {
 
     /** Registers the handler of one endpoint, by its path as MyUrl writes it. */
     public void on(String path, Handler handler) {
-        handlers.put(path.toLowerCase(Locale.ROOT), handler);
+        if (handlers.put(path.toLowerCase(Locale.ROOT), handler) != null) throw new IllegalStateException("registered twice: " + path);
     }
 
     public synchronized int newId() {

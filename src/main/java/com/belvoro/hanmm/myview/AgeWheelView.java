@@ -134,7 +134,8 @@ public class AgeWheelView extends ScrollView {
     private void refreshItemColors() {
         for (int i = 0; i < container.getChildCount(); i++) {
             TextView textView = (TextView) container.getChildAt(i);
-            textView.setTextColor(i == selectedIndex + offset ? Color.parseColor("#333333") : Color.parseColor("#BBBBBB"));
+            boolean selected = i == selectedIndex + offset;
+            textView.setTextColor(Color.parseColor(selected ? "#333333" : "#BBBBBB"));
         }
     }
 }

@@ -66,7 +66,8 @@ public class Banner extends FrameLayout {
         indicator = new LinearLayout(context);
         int padding = dp(8);
         indicator.setPadding(padding, padding, padding, padding);
-        addView(indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        addView(indicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM));
         setIndicatorGravity(CENTER);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -52,7 +52,8 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTag(i);
             textView.setOnClickListener(this);
-            addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            addView(textView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (list.size() > 1) {
             startFlipping();

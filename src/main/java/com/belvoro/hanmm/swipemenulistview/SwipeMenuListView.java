@@ -157,13 +157,15 @@ public class SwipeMenuListView extends ListView {
                 button.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (onMenuItemClickListener == null || !onMenuItemClickListener.onMenuItemClick(position, menu, index)) {
+                        if (onMenuItemClickListener == null
+                                || !onMenuItemClickListener.onMenuItemClick(position, menu, index)) {
                             smoothClose();
                             openLayout = null;
                         }
                     }
                 });
-                menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+                menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(),
+                        ViewGroup.LayoutParams.MATCH_PARENT));
             }
             menuView.setVisibility(INVISIBLE);
             addView(menuView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,

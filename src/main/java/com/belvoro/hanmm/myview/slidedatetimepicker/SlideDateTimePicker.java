@@ -134,7 +134,7 @@ public class SlideDateTimePicker {
             if (!picker.firstTabEnable) {
                 return createTimeDialog();
             }
-            DatePickerDialog dialog = new DatePickerDialog(getActivity(), themeRes(), new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     calendar.set(year, month, dayOfMonth);
@@ -151,26 +151,31 @@ public class SlideDateTimePicker {
                         deliver();
                     }
                 }
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            };
+            DatePickerDialog dialog = new DatePickerDialog(getActivity(), themeRes(), dateListener,
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             colorButtons(dialog);
             return dialog;
         }
 
         private Dialog createTimeDialog() {
-            TimePickerDialog dialog = new TimePickerDialog(getActivity(), themeRes(), new TimePickerDialog.OnTimeSetListener() {
+            TimePickerDialog.OnTimeSetListener timeListener = new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     calendar.set(Calendar.MINUTE, minute);
                     deliver();
                 }
-            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), picker.is24HourTime);
+            };
+            TimePickerDialog dialog = new TimePickerDialog(getActivity(), themeRes(), timeListener,
+                    calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), picker.is24HourTime);
             colorButtons(dialog);
             return dialog;
         }
 
         private int themeRes() {
-            return picker.theme == HOLO_DARK ? android.R.style.Theme_Holo_Dialog : android.R.style.Theme_Holo_Light_Dialog;
+            return picker.theme == HOLO_DARK ? android.R.style.Theme_Holo_Dialog
+                    : android.R.style.Theme_Holo_Light_Dialog;
         }
 
         private void colorButtons(final AlertDialog dialog) {
