@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.CookieJar;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,8 @@ public abstract class AppTest {
         } else {
             server.reset();
         }
+        CookieJar jar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
+        if (jar instanceof PersistentCookieJar) ((PersistentCookieJar) jar).clear();
     }
 
     /** Lets the HTTP calls in flight finish and the main looper run what they posted. */
