@@ -32,7 +32,7 @@ class Account {
             int id = s.newId();
             s.list("users").add(object("UserID", id, "UserAccount", phone, "PassWord", r.require("passWord"),
                     "UserName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "UserImg", "", "Type", 1,
-                    "IfBindPhone", true, "hxaccount", "hx" + id, "jpushalias", "alias" + id, "jpushtags", new JsonArray()));
+                    "IfBindPhone", true, "hxaccount", phone, "jpushalias", "alias" + id, "jpushtags", new JsonArray()));
             return new JsonObject();
         });
 

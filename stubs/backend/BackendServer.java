@@ -44,6 +44,15 @@ public class BackendServer {
         }
     }
 
+    /** A handler's answer that is a web page (shown in the app's WebViews) rather than the envelope. */
+    public static class Page {
+        final String html;
+
+        public Page(String title, String body) {
+            html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        }
+    }
+
     /** One request: its parameters (query, form or multipart), uploaded files and session. */
     public class Request {
         public final Map<String, String> params = new HashMap<>();
@@ -234,6 +243,10 @@ public class BackendServer {
         synchronized (this) {
             try {
                 Object result = h.handle(r);
+                if (result instanceof Page) {
+                    send(ex, 200, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 envelope.addProperty("reState", true);
                 envelope.addProperty("reMessage", "成功");
                 envelope.add("reResult", result instanceof JsonElement ? (JsonElement) result : result == null ? new JsonObject() : gson.toJsonTree(result));

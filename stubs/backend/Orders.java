@@ -3,8 +3,375 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static backend.BackendServer.object;
+
 class Orders {
 
+    static final String API = "/CustomerApp/Api/";
+
+    /**
+     * Where Alipay and WeChat Pay send their notice of a payment made (the notify_url given with
+     * each payment); only that notice marks orders paid.
+     */
+    static final String NOTIFY = API + "order/PayNotify";
+
+    /** Item states from which an item can still be cancelled (PrjDetailsAdapter offers it). */
+    static final List<Integer> CANCELLABLE = Arrays.asList(2, 3, 4, 10, 12);
+
     static void register(final BackendServer s) {
+
+        // ---- big orders: hospital orders plus the services around them. StateType 1 unpaid,
+        // 2 paid, 3 to rate, 4 rated, 10 closed; the list's stateType 0 means all.
+        s.on(API + "NewThridOrder/GetOrderList", r -> {
+            int type = r.getInt("stateType", 0);
+            JsonArray all = new JsonArray();
+            for (JsonObject o : mine(s, "bigOrders", r)) {
+                if (type == 0 || o.get("StateType").getAsInt() == type) all.add(listed(o));
+            }
+            return object("BigOrders", BackendServer.page(all, r));
+        });
+
+        s.on(API + "NewThridOrder/GetOrdeDetail", r -> {
+            JsonObject o = big(s, r);
+            return object("BigOrderID", o.get("BigOrderID"), "Journey", o.get("Journey"), "Orders", o.get("Orders"),
+                    "Servers", o.get("Servers"));
+        });
+
+        s.on(API + "NewThridOrder/DeleteOrder", r -> {
+            JsonObject o = big(s, r);
+            if (o.get("StateType").getAsInt() == 2) throw new BackendServer.Refusal("已付款的订单不能删除");
+            s.list("bigOrders").remove(o);
+            return null;
+        });
+
+        // Cancelled items and services, one refund record each.
+        s.on(API + "NewThridOrder/GetCancelOrderList", r ->
+                object("Refunds", BackendServer.page(array(mine(s, "refunds", r)), r)));
+
+        s.on(API + "NewThridOrder/DeleteCanceled", r -> {
+            for (JsonObject o : mine(s, "refunds", r)) {
+                if (o.get("DataID").getAsString().equals(r.require("dataID"))
+                        && o.get("DataType").getAsString().equals(r.require("dataType"))) {
+                    s.list("refunds").remove(o);
+                    return null;
+                }
+            }
+            throw new BackendServer.Refusal("数据不存在");
+        });
+
+        // One item of a big order is cancelled at once (state 8) and joins the cancelled list.
+        s.on(API + "NewThridOrder/CancelItem", r -> {
+            for (JsonObject o : mine(s, "bigOrders", r)) {
+                for (JsonElement h : o.getAsJsonArray("Orders")) {
+                    for (JsonElement e : h.getAsJsonObject().getAsJsonArray("OrderDetails")) {
+                        JsonObject d = e.getAsJsonObject();
+                        if (!d.get("OrderDetailID").getAsString().equals(r.require("orderDetailID"))) continue;
+                        if (!CANCELLABLE.contains(d.get("State").getAsInt())) throw new BackendServer.Refusal("该项目不能取消");
+                        d.addProperty("State", 8);
+                        JsonObject refund = refund(s, r, o, 0, d.get("OrderDetailID"), d.get("Price").getAsDouble() * d.get("Count").getAsInt());
+                        for (String k : new String[]{"HospitalID", "HospitalName", "HospitalAddress"}) refund.add(k, h.getAsJsonObject().get(k));
+                        refund.add("Icon", d.get("ItemIcon"));
+                        refund.add("ItemID", d.get("ItemID"));
+                        refund.add("ItemName", d.get("ItemName"));
+                        refund.add("Count", d.get("Count"));
+                        return null;
+                    }
+                }
+            }
+            throw new BackendServer.Refusal("数据不存在");
+        });
+
+        // A paid service goes back for review (5 for pick-up, drop-off and assistant, 3 for the
+        // others) once the SMS code of the user's phone checks out.
+        s.on(API + "NewThridOrder/CancelServer", r -> {
+            Account.checkCode(s, r.require("phone"), r.get("verifyCode"));
+            JsonObject o = big(s, r);
+            for (JsonElement e : o.getAsJsonArray("Servers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!v.get("ServerID").getAsString().equals(r.require("serverID"))) continue;
+                int type = v.get("ServerType").getAsInt(), state = v.get("State").getAsInt();
+                if (state != 2 && !(state == 3 && type <= 3)) throw new BackendServer.Refusal("该服务不能退款");
+                v.addProperty("State", type <= 3 ? 5 : 3);
+                JsonObject refund = refund(s, r, o, type, v.get("ServerID"), v.get("Cost").getAsDouble());
+                refund.add("Icon", o.getAsJsonObject("Server").get("Icon"));
+                refund.add("Introduce", o.getAsJsonObject("Server").get("Introduce"));
+                refund.add("Server", v.deepCopy());
+                for (String k : new String[]{"bankCardType", "trueName", "bankCard"}) refund.addProperty(k, r.get(k, ""));
+                return null;
+            }
+            throw new BackendServer.Refusal("数据不存在");
+        });
+
+        // Ratings of a big order: one per service and one per hospital order, 0 until rated.
+        s.on(API + "NewThridOrder/GetBigOrderComment", r -> {
+            JsonObject o = big(s, r);
+            JsonArray servers = new JsonArray(), hospitals = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("Servers")) {
+                servers.add(object("ServerType", e.getAsJsonObject().get("ServerType"), "Grade", 0));
+            }
+            for (JsonElement e : o.getAsJsonArray("Orders")) {
+                JsonObject h = e.getAsJsonObject();
+                hospitals.add(object("OrderID", h.get("OrderID"), "HospitalID", h.get("HospitalID"), "HospitalName", h.get("HospitalName"),
+                        "Service", 0, "CureSatisfaction", 0, "HospitalEnvironment", 0, "Message", ""));
+            }
+            return object("BigOrderID", o.get("BigOrderID"), "ServerMessage", o.has("ServerMessage") ? o.get("ServerMessage") : "",
+                    "ServerGrades", o.has("ServerGrades") ? o.get("ServerGrades") : servers,
+                    "HospitalGrades", o.has("HospitalGrades") ? o.get("HospitalGrades") : hospitals);
+        });
+
+        s.on(API + "NewThridOrder/OrderComment", r -> {
+            JsonObject o = big(s, r);
+            if (o.get("StateType").getAsInt() != 3) throw new BackendServer.Refusal("该订单不能评价");
+            JsonArray servers = new JsonArray(), hospitals = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.require("serverGrades")).getAsJsonArray()) {
+                servers.add(object("ServerType", e.getAsJsonObject().get("serverType"), "Grade", e.getAsJsonObject().get("grade")));
+            }
+            for (JsonElement e : JsonParser.parseString(r.require("hospitalGrades")).getAsJsonArray()) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject h = find(o.getAsJsonArray("Orders"), "OrderID", g.get("orderID").getAsString());
+                hospitals.add(object("OrderID", h.get("OrderID"), "HospitalID", h.get("HospitalID"), "HospitalName", h.get("HospitalName"),
+                        "Service", g.get("service"), "CureSatisfaction", g.get("cureSatisfaction"),
+                        "HospitalEnvironment", g.get("hospitalEnvironment"), "Message", g.has("message") ? g.get("message") : ""));
+            }
+            o.add("ServerGrades", servers);
+            o.add("HospitalGrades", hospitals);
+            o.addProperty("ServerMessage", r.get("serverMessage", ""));
+            o.addProperty("StateType", 4);
+            return null;
+        });
+
+        // ---- the older list: one order per treatment item. orderState 1 unpaid, 2 paid,
+        // 3 cancelled, 4 to rate, 5 rated; the list's 0 means all.
+        s.on(API + "User/GetMyOrderList", r -> {
+            String state = r.get("orderState", "0"), keyWord = r.get("keyWord", "");
+            JsonArray all = new JsonArray();
+            for (JsonObject o : mine(s, "itemOrders", r)) {
+                if ((state.equals("0") || o.get("orderState").getAsString().equals(state))
+                        && (o.get("ItemsName").getAsString() + o.get("HospitalName").getAsString()).contains(keyWord)) {
+                    all.add(o);
+                }
+            }
+            return object("myOrderList", BackendServer.page(all, r));
+        });
+
+        s.on(API + "Order/CommentOrder", r -> {
+            JsonObject o = own(s, "itemOrders", "orderId", r.require("orderID"), r);
+            if (o.get("orderState").getAsInt() != 4) throw new BackendServer.Refusal("该订单不能评价");
+            o.add("Comment", object("ChineseService", r.getInt("ChineseService", 5), "CureSatisfaction", r.getInt("CureSatisfaction", 5),
+                    "HospitalEnvironment", r.getInt("HospitalEnvironment", 5), "Message", r.get("Message", "")));
+            itemState(o, 5, -1);
+            return null;
+        });
+
+        s.on(API + "Home/GetRefundReasons", r -> object("RefundReasons", s.list("refundReasons")));
+
+        s.on(API + "User/RefundTotleMoney", r -> object("RefundTotalRMB", refundTotal(r, refundable(s, r))));
+
+        // The refund of a paid item (and the services chosen with it) goes for review: the item
+        // shows "已退款/审核中" and the order moves to the cancelled list.
+        s.on(API + "User/SubmitRefundInfo", r -> {
+            Account.checkCode(s, r.require("phone"), r.get("authCode"));
+            JsonObject o = refundable(s, r);
+            double total = refundTotal(r, o);
+            String[][] services = {{"PickUpComeMoney", "PickUpComeState"}, {"PickUpLeaveMoney", "PickUpLeaveState"},
+                    {"MedicalAssistantFee", "MedicalAssistantState"}};
+            for (String[] k : services) {
+                if (r.getInt(k[0], 0) == 1) o.addProperty(k[1], 3);
+            }
+            o.add("Refund", object("RefundReasonID", r.get("refundReasonId"), "Remark", r.get("Remark", ""), "BankCardType", r.get("BankCardType"),
+                    "TrueName", r.get("TrueName"), "BankCard", r.get("BankCard"), "Money", total));
+            itemState(o, 3, 2);
+            return null;
+        });
+
+        // ---- payment. Each call opens a trade; the orders stay unpaid until the billing
+        // service's notice of that trade arrives at NOTIFY.
+        s.on(API + "order/Alipay", r -> alipay(trade(s, r, "T", "itemOrders", itemOrdersToPay(s, r))));
+        s.on(API + "order/WeChaPay", r -> wechat(trade(s, r, "wx", "itemOrders", itemOrdersToPay(s, r))));
+        s.on(API + "NewThridOrder/Alipay", r -> alipay(trade(s, r, "T", "bigOrders", bigOrderToPay(s, r))));
+        s.on(API + "NewThridOrder/WeChaPay", r -> wechat(trade(s, r, "wx", "bigOrders", bigOrderToPay(s, r))));
+
+        s.on(NOTIFY, r -> {
+            JsonObject t = s.need("payments", "TradeNo", r.require("out_trade_no"));
+            if (t.get("Paid").getAsBoolean()) return null;
+            t.addProperty("Paid", true);
+            for (JsonElement id : t.getAsJsonArray("Ids")) {
+                if (t.get("Kind").getAsString().equals("itemOrders")) {
+                    JsonObject o = s.need("itemOrders", "orderId", id.getAsString());
+                    o.addProperty("AccountPaidMoney", o.get("Price").getAsDouble() * o.get("ItemCount").getAsInt());
+                    for (JsonElement e : o.getAsJsonArray("ItemInfo")) {
+                        JsonObject i = e.getAsJsonObject();
+                        i.addProperty("itemAccountPaidMoney", i.get("Price").getAsDouble() * i.get("ItemCount").getAsInt());
+                    }
+                    itemState(o, 2, 1);
+                } else {
+                    JsonObject o = s.need("bigOrders", "BigOrderID", id.getAsString());
+                    o.addProperty("StateType", 2);
+                    for (JsonElement h : o.getAsJsonArray("Orders")) {
+                        for (JsonElement d : h.getAsJsonObject().getAsJsonArray("OrderDetails")) d.getAsJsonObject().addProperty("State", 2);
+                    }
+                    for (JsonElement v : o.getAsJsonArray("Servers")) v.getAsJsonObject().addProperty("State", 2);
+                }
+            }
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The records of the collection that belong to the logged-in user. */
+    static List<JsonObject> mine(BackendServer s, String collection, BackendServer.Request r) {
+        int userId = r.user().get("UserID").getAsInt();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list(collection)) {
+            if (e.getAsJsonObject().get("UserID").getAsInt() == userId) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    static JsonObject own(BackendServer s, String collection, String field, String id, BackendServer.Request r) {
+        JsonObject o = s.need(collection, field, id);
+        if (o.get("UserID").getAsInt() != r.user().get("UserID").getAsInt()) throw new BackendServer.Refusal("数据不存在");
+        return o;
+    }
+
+    static JsonObject big(BackendServer s, BackendServer.Request r) {
+        return own(s, "bigOrders", "BigOrderID", r.require("bigOrderID"), r);
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
+    }
+
+    static JsonObject find(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        throw new BackendServer.Refusal("数据不存在");
+    }
+
+    /** A big order as the list reads it: each hospital order's name and its items with their state. */
+    static JsonObject listed(JsonObject o) {
+        JsonArray orders = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("Orders")) {
+            JsonArray details = new JsonArray();
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("OrderDetails")) {
+                JsonObject c = d.getAsJsonObject().deepCopy();
+                c.add("OrderState", c.get("State"));
+                details.add(c);
+            }
+            orders.add(object("Order", object("HospitalName", e.getAsJsonObject().get("HospitalName")), "OrderDetails", details));
+        }
+        return object("BigOrderID", o.get("BigOrderID"), "StateType", o.get("StateType"), "Server", o.get("Server"), "Orders", orders);
+    }
+
+    /** Adds a record to the cancelled list for the item (dataType 0) or service of the big order. */
+    static JsonObject refund(BackendServer s, BackendServer.Request r, JsonObject o, int dataType, JsonElement dataId, double cost) {
+        int id = s.newId();
+        JsonObject refund = object("RefundID", id, "UserID", o.get("UserID"), "BigOrderID", o.get("BigOrderID"), "DataID", dataId,
+                "DataType", dataType, "RefundNo", "TK2025" + id, "Cost", cost, "State", 1,
+                "RefundDate", String.valueOf(System.currentTimeMillis() / 1000), "Count", 0,
+                "Reason", r.require("reason"), "Remark", r.get("remark", ""));
+        s.list("refunds").add(refund);
+        return refund;
+    }
+
+    /** Sets the older order's state and its items' (and their item state, unless it is -1). */
+    static void itemState(JsonObject o, int state, int itemState) {
+        o.addProperty("orderState", state);
+        for (JsonElement e : o.getAsJsonArray("ItemInfo")) {
+            e.getAsJsonObject().addProperty("orderState", state);
+            if (itemState >= 0) e.getAsJsonObject().addProperty("itemState", itemState);
+        }
+    }
+
+    /** The user's paid older order holding the item orderDetailId, if that item may be refunded. */
+    static JsonObject refundable(BackendServer s, BackendServer.Request r) {
+        for (JsonObject o : mine(s, "itemOrders", r)) {
+            for (JsonElement e : o.getAsJsonArray("ItemInfo")) {
+                if (!e.getAsJsonObject().get("OrderDetailID").getAsString().equals(r.require("orderDetailId"))) continue;
+                if (o.get("orderState").getAsInt() != 2 || e.getAsJsonObject().get("itemState").getAsInt() != 1) {
+                    throw new BackendServer.Refusal("该项目不能退款");
+                }
+                return o;
+            }
+        }
+        throw new BackendServer.Refusal("数据不存在");
+    }
+
+    /** What the chosen parts (ItemALL, PickUpComeMoney, PickUpLeaveMoney, MedicalAssistantFee: 1 chosen) give back. */
+    static double refundTotal(BackendServer.Request r, JsonObject o) {
+        double total = r.getInt("ItemALL", 0) == 1
+                ? find(o.getAsJsonArray("ItemInfo"), "OrderDetailID", r.require("orderDetailId")).get("itemAccountPaidMoney").getAsDouble() : 0;
+        for (String k : new String[]{"PickUpComeMoney", "PickUpLeaveMoney", "MedicalAssistantFee"}) {
+            if (r.getInt(k, 0) == 1) total += o.get(k).getAsDouble();
+        }
+        return total;
+    }
+
+    /** The user's unpaid older orders named in OrderIds ("12,15"). */
+    static List<JsonObject> itemOrdersToPay(BackendServer s, BackendServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : r.require("OrderIds").split(",")) {
+            JsonObject o = own(s, "itemOrders", "orderId", id.trim(), r);
+            if (o.get("orderState").getAsInt() != 1) throw new BackendServer.Refusal("订单已支付");
+            out.add(o);
+        }
+        return out;
+    }
+
+    static List<JsonObject> bigOrderToPay(BackendServer s, BackendServer.Request r) {
+        JsonObject o = big(s, r);
+        if (o.get("StateType").getAsInt() != 1) throw new BackendServer.Refusal("订单已支付");
+        return Arrays.asList(o);
+    }
+
+    /** Opens a trade for the orders: an older order costs its items, a big order its services. */
+    static JsonObject trade(BackendServer s, BackendServer.Request r, String prefix, String kind, List<JsonObject> orders) {
+        JsonArray ids = new JsonArray();
+        double amount = 0;
+        for (JsonObject o : orders) {
+            if (kind.equals("itemOrders")) {
+                ids.add(o.get("orderId"));
+                amount += o.get("Price").getAsDouble() * o.get("ItemCount").getAsInt();
+            } else {
+                ids.add(o.get("BigOrderID"));
+                amount += o.getAsJsonObject("Server").get("Amount").getAsDouble();
+            }
+        }
+        JsonObject t = object("TradeNo", prefix + s.newId(), "UserID", r.user().get("UserID"), "Kind", kind, "Ids", ids,
+                "Amount", amount, "Paid", false);
+        s.list("payments").add(t);
+        return t;
+    }
+
+    /**
+     * The order string the Alipay SDK pays. Its notify_url is this stand-in's address as the app
+     * reaches it (the hanmm.url setting that points MyUrl here).
+     */
+    static JsonObject alipay(JsonObject t) throws Exception {
+        String notify = System.getProperty("hanmm.url", "") + NOTIFY;
+        return object("Value", "app_id=2021000000000001&method=alipay.trade.app.pay&out_trade_no=" + t.get("TradeNo").getAsString()
+                + "&total_amount=" + String.format("%.2f", t.get("Amount").getAsDouble())
+                + "&subject=" + URLEncoder.encode("晨光订单", "UTF-8") + "&notify_url=" + URLEncoder.encode(notify, "UTF-8"));
+    }
+
+    /** What the WeChat Pay SDK is called with; the prepay id names the trade. */
+    static JsonObject wechat(JsonObject t) {
+        return object("appid", "wx6e0c7d1a2b3c4d5e", "partnerid", "1900000109", "prepayid", t.get("TradeNo"),
+                "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "sign", Integer.toHexString(t.get("TradeNo").getAsString().hashCode()).toUpperCase());
     }
 }

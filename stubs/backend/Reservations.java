@@ -3,8 +3,122 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static backend.BackendServer.object;
+
 class Reservations {
 
+    static final String API = "/CustomerApp/Api/";
+
+    /**
+     * What a reservation's form holds before anything is filled in or bought: no date ("0"),
+     * airport services not ordered (state 1) and no medical assistant.
+     */
+    static final JsonObject BLANK_FORM = object("Time", "0", "PickUpComeState", 1, "PickUpLeaveState", 1,
+            "MedicalAssistantState", 1, "MedicalAssistantDay", 0, "ItemTypeCount", 1);
+
     static void register(final BackendServer s) {
+
+        // The user's reservations in one state: 1 form to fill in, 2 form filled, 3 in the clinic.
+        s.on(API + "User/GetMyReservation", r -> {
+            JsonArray all = new JsonArray();
+            String keyWord = r.get("keyWord", "");
+            for (JsonElement e : mine(s, "reservations", r)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("OrderState").getAsString().equals(r.require("orderState"))
+                        && (o.get("ItemName").getAsString() + o.get("HospitalName").getAsString()).contains(keyWord)) {
+                    all.add(o);
+                }
+            }
+            return object("myReservations", BackendServer.page(all, r));
+        });
+
+        s.on(API + "User/GetMyReservationDetail", r -> object("MyOrder", form(reservation(s, r))));
+
+        // Stores the form; a reservation whose form was still to be filled in counts as filled from now on.
+        s.on(API + "User/SaveReservation", r -> {
+            JsonObject o = reservation(s, r);
+            for (String key : new String[]{"PassPort", "UserName", "Phone", "sex", "AllergyLog", "PickUpComeDate",
+                    "PickUpLeaveDate", "Hotel"}) {
+                o.addProperty(key, r.get(key, ""));
+            }
+            o.addProperty("Time", r.get("Time", "0"));
+            o.addProperty("age", r.getInt("age", 0));
+            o.addProperty("MedicalAssistantDay", r.getInt("MedicalAssistantDay", 0));
+            o.addProperty("PickUp", r.get("PickUpComeNo", ""));
+            o.addProperty("PickUpComeGrogShop", r.get("PickUpComeHotel", ""));
+            o.addProperty("SendMachine", r.get("PickUpLeaveNo", ""));
+            o.addProperty("PickUpLeaveGrogShop", r.get("PickUpLeaveHotel", ""));
+            if (o.get("OrderState").getAsInt() == 1) o.addProperty("OrderState", 2);
+            return null;
+        });
+
+        s.on(API + "NewThridOrder/GetJourneyList", r ->
+                object("Journeys", BackendServer.page(mine(s, "journeys", r), r)));
+
+        s.on(API + "User/GetDoctorAdviceList", r ->
+                object("DoctorAdviceList", BackendServer.page(mine(s, "doctorAdvices", r), r)));
+
+        s.on(API + "User/GetDoctorAdviceDetail", r ->
+                object("DoctorAdvice", advice(s, r, r.require("DoctorAdviceID"))));
+
+        // The same advice as GetDoctorAdviceList, in the shape of the "my doctor's advice" list.
+        s.on(API + "NewThridOrder/GetDoctorAdviceList", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : mine(s, "doctorAdvices", r)) {
+                JsonObject o = e.getAsJsonObject();
+                all.add(object("DoctorAdviceID", o.get("DoctorAdviceID"), "OrderNo", o.get("OrderNo"),
+                        "Icon", o.get("ItemPicture"), "HospitalName", o.get("HospitalName"),
+                        "Item", o.get("ItemName"), "Introduce", o.get("Introduce")));
+            }
+            return object("DoctorAdvices", BackendServer.page(all, r));
+        });
+
+        s.on(API + "NewThridOrder/DeleteDoctorAdvice", r -> {
+            s.list("doctorAdvices").remove(advice(s, r, r.require("adviceID")));
+            return null;
+        });
+    }
+
+    /** The records of the collection that belong to the logged-in user. */
+    static JsonArray mine(BackendServer s, String collection, BackendServer.Request r) {
+        int userId = r.user().get("UserID").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list(collection)) {
+            if (e.getAsJsonObject().get("UserID").getAsInt() == userId) out.add(e);
+        }
+        return out;
+    }
+
+    static JsonObject own(BackendServer s, String collection, String field, String id, BackendServer.Request r) {
+        JsonObject o = s.need(collection, field, id);
+        if (o.get("UserID").getAsInt() != r.user().get("UserID").getAsInt()) throw new BackendServer.Refusal("数据不存在");
+        return o;
+    }
+
+    static JsonObject reservation(BackendServer s, BackendServer.Request r) {
+        return own(s, "reservations", "OrderID", r.require("orderId"), r);
+    }
+
+    static JsonObject advice(BackendServer s, BackendServer.Request r, String id) {
+        return own(s, "doctorAdvices", "DoctorAdviceID", id, r);
+    }
+
+    /** The reservation as its form reads it: the blank form, overwritten by what the record holds. */
+    static JsonObject form(JsonObject o) {
+        JsonObject f = BLANK_FORM.deepCopy();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) f.add(e.getKey(), e.getValue());
+        f.add("HositalName", o.get("HospitalName"));
+        JsonArray items = new JsonArray();
+        items.add(o.get("ItemName"));
+        f.add("ItemNames", items);
+        f.add("TotalCost", o.get("TotalPrice"));
+        f.add("PayCost", o.get("TotalPrice"));
+        return f;
     }
 }

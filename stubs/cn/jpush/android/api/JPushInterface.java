@@ -26,6 +26,12 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
+    /**
+     * The alias and tags the push service holds for this device, as last set (null leaves each as it was).
+     */
+    public static String alias;
+    public static Set<String> tags;
+
     public static void setDebugMode(boolean debug) {
     }
 
@@ -33,13 +39,15 @@ public class JPushInterface {
     }
 
     /**
-     * Always succeeds: the callback gets code 0 with the given alias and tags, on the main thread.
+     * Always succeeds: the alias and tags are kept and the callback gets code 0 with them, on the main thread.
      */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (alias != null) JPushInterface.alias = alias;
+                if (tags != null) JPushInterface.tags = tags;
                 callback.gotResult(0, alias, tags);
             }
         });

@@ -47,6 +47,13 @@ public class LazyBaseFragment extends Fragment {
     }
 
     /**
+     * Whether the first load (onFragmentFirstVisible) has run.
+     */
+    public boolean hasLoadedOnce() {
+        return hasLoadedOnce;
+    }
+
+    /**
      * 第一次对用户可见，子类在这里加载数据
      */
     protected void onFragmentFirstVisible() {

@@ -95,7 +95,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = login("13800000001", "abc12345");
         assertTrue(PublicStaticData.sharedPreferences.getBoolean("isLogin", false));
         assertEquals(1, PublicStaticData.sharedPreferences.getInt("userID", 0));
-        assertEquals("hx1", EMClient.getInstance().getCurrentUser());
+        assertEquals("13800000001", EMClient.getInstance().getCurrentUser());
         assertTrue(login.isFinishing());
     }
 

@@ -56,8 +56,8 @@ public class AirplaneServiceInfoActivity extends AutoLayoutActivity {
     private String ariPlaneTimeStamp = "";//另一项接/送机服务的时间戳
     private String timeOfAppointment = "";//预约时间戳
     /**
-     * Stays empty until a picked time passes the checks in showTimePicker. It is returned as
-     * "airplaneTime".
+     * Starts as the caller's "airplaneTime" and changes when a picked time passes the checks in
+     * showTimePicker. It is returned as "airplaneTime".
      */
     private String pickUpComeTimeStamp = "";
 
@@ -157,6 +157,7 @@ public class AirplaneServiceInfoActivity extends AutoLayoutActivity {
             etAirplaneService1.setText(getIntent().getStringExtra("airplaneNo"));
 
             String jieJiTimeStr = getIntent().getStringExtra("airplaneTime");
+            pickUpComeTimeStamp = jieJiTimeStr;
             // The incoming "airplaneTime" is a millisecond stamp, formatted here only for display.
             etAirplaneService2.setText(MyDateUtils.timeStampToDataMillisecond(jieJiTimeStr, "yyyy-MM-dd HH:mm"));
             etAirplaneServiec3.setText(getIntent().getStringExtra("airplaneHotel"));

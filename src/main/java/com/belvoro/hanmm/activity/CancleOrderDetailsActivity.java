@@ -18,7 +18,6 @@ import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.entity.CanCleOrderBean;
 import com.belvoro.hanmm.entity.NetBean;
 import com.belvoro.hanmm.entity.OrderDetailsEntity;
-import com.belvoro.hanmm.fragment.myorder.CancleOrderFragment;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
 import com.belvoro.hanmm.mycallback.JsonGenericsSerializator;
 import com.belvoro.hanmm.myutils.LogUtil;
@@ -348,8 +347,8 @@ public class CancleOrderDetailsActivity extends AutoLayoutActivity {
                                 // the server refuses the request, its message is shown and the
                                 // screen stays open.
                                 PublicStaticData.activitys_if_dijie_finish.remove(CancleOrderDetailsActivity.this);
+                                setResult(RESULT_OK);
                                 finish();
-                                new CancleOrderFragment().refresh();
                             } else {
                                 ToastUtils.showToast(CancleOrderDetailsActivity.this, response.getReMessage());
                             }

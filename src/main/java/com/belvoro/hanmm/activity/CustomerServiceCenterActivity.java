@@ -3,6 +3,7 @@ package com.belvoro.hanmm.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import com.belvoro.hanmm.myutils.PublicStaticData;
 import com.belvoro.hanmm.myutils.ToastUtils;
 import com.belvoro.hanmm.myview.MyProgressDialog;
 import com.belvoro.hanmm.runtimepermissions.PermissionUtils;
+import com.belvoro.hanmm.runtimepermissions.PermissionsManager;
 import com.zhy.autolayout.AutoLayoutActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -185,6 +187,13 @@ public class CustomerServiceCenterActivity extends AutoLayoutActivity {
                     }
                 });
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Passed on so the phone permission's onGranted in dialTelephone can run.
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
     @Override

@@ -340,13 +340,11 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
                 activitySvdetailsTvTime.setText(MyDateUtils.timeStampToData("" + data.getDate(), "yyyy-MM-dd  HH:mm"));
             }else {
 
-                activitySvdetailsTvConnectingPlace.setTextColor(getResources().getColor(R.color.c_999999));
-                activitySvdetailsTvConnectingPlace.setText(getString(R.string.undetermined));
+                activitySvdetailsTvTime.setTextColor(getResources().getColor(R.color.c_999999));
+                activitySvdetailsTvTime.setText(getString(R.string.undetermined));
             }
         }
 
-        // Runs after the date block, so a non-null space overwrites the connecting-place text set
-        // there.
         if (data.getSpace() != null) {
             activitySvdetailsTvConnectingPlace.setTextColor(getResources().getColor(R.color.c_333333));
             activitySvdetailsTvConnectingPlace.setText(data.getSpace());

@@ -80,8 +80,6 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
         // Remaining slots, not the number chosen: 3 when the caller sends no count, and click()
         // blocks new choices at 0. If two hospitals arrive pre-checked, the caller would pass 1.
         number = getIntent().getIntExtra("checkedNum", 3);
-        // The adapter receives this incoming list, while later changes go only to
-        // checkedHospitalList.
         hospital1List = (List<CheckHosBean>) getIntent().getSerializableExtra("checkedList");
         inquiryHospitalTvNum.setText(number+"");
         myProgressDialog = new MyProgressDialog(this);
@@ -94,7 +92,7 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
         // even if the user changes nothing.
         checkedHospitalList.addAll(hospital1List);
 
-        hospitalAdapter = new NewInquiryHospitalAdapter(hospitalList, hospital1List, this, R.layout.item_inquiry_hospital, this);
+        hospitalAdapter = new NewInquiryHospitalAdapter(hospitalList, checkedHospitalList, this, R.layout.item_inquiry_hospital, this);
         inquiryHospitalLv.setAdapter(hospitalAdapter);
         inquiryHospitalLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

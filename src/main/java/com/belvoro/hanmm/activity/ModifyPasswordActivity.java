@@ -269,7 +269,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements Modity
                 editor.putString("jpushalias", "");
                 editor.putString("hxaccount", "");
                 editor.putBoolean("isLogin", false);
-                editor.putString("type", "");
+                editor.putInt("type", 0);
                 editor.putString("password", "");
                 // commit() writes synchronously, so the cleared values are stored before
                 // LoginActivity starts.

@@ -145,9 +145,11 @@ public class MyOrderActivity extends AutoLayoutActivity {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The paid page loads itself when first shown; one loaded before is reloaded.
+            PayOrderFragment fragment = (PayOrderFragment) list.get(2);
+            boolean loaded = fragment.hasLoadedOnce();
             myorderVp.setCurrentItem(intent.getIntExtra("isPay",0));
-            if (intent.getIntExtra("isPay",0)==2){
-                PayOrderFragment fragment=new PayOrderFragment();
+            if (intent.getIntExtra("isPay",0)==2 && loaded){
                 fragment.refreshData();
             }
         }

@@ -161,10 +161,9 @@ public class MyOrderDetailsActivity extends AutoLayoutActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // getIntent() here is the activity's own launch intent, not the broadcast intent, so
-            // both values are re-read from the original extras.
-            ordertype = getIntent().getIntExtra("ordertype", 1);
-            bigOrderID = getIntent().getStringExtra("bigOrderID");
+            // The broadcast carries the order to show.
+            ordertype = intent.getIntExtra("ordertype", 1);
+            bigOrderID = intent.getStringExtra("bigOrderID");
             getOrdeDetail();
         }
     };

@@ -146,7 +146,7 @@ public class NoticeListActivity extends AutoLayoutActivity {
                     } else {
                         Intent intent = new Intent(NoticeListActivity.this, NoticeDetailsActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("ask", dataList.get(i - 1).getAsk());
+                        bundle.putSerializable("inquiry", dataList.get(i - 1).getAsk());
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

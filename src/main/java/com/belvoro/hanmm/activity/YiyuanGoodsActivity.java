@@ -209,7 +209,7 @@ public class YiyuanGoodsActivity extends AutoLayoutActivity {
                 .addParams("pageIndex", currentPage + "")
                 .addParams("pageSize", PublicStaticData.PAGESIZE + "")
                 .addParams("keyWord", "")
-                .addParams("HospitalId",getIntent().getStringExtra("hospetailID"))
+                .addParams("HospitalId",getIntent().getIntExtra("hospetailID", 0) + "")
                 .build()
                 .execute(new GenericsCallback<NetBean.ShopGetGoodssBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -372,11 +372,11 @@ public class YiyuanGoodsActivity extends AutoLayoutActivity {
         goodsLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The clicked index is used directly on shopGoodsList to look up the GoodsId
-                // passed to the detail screen.
+                // The pull-to-refresh list counts its header row, so position i is shopGoodsList
+                // index i - 1.
                 Intent intent = new Intent(YiyuanGoodsActivity.this, GoodsDetailActivity.class);
-                LogUtil.e(shopGoodsList.get(i).getGoodsID() + "");
-                intent.putExtra("GoodsId", shopGoodsList.get(i).getGoodsID());
+                LogUtil.e(shopGoodsList.get(i - 1).getGoodsID() + "");
+                intent.putExtra("GoodsId", shopGoodsList.get(i - 1).getGoodsID());
                 startActivity(intent);
             }
         });

@@ -133,6 +133,7 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
     LinearLayout mlgb;
 
     private int itemID = -1;
+    private int hospitalId = -1;
 
     @Bind(R.id.titlebar_ll_title)
     LinearLayout titlebarLlTitle;
@@ -251,7 +252,7 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
             case R.id.yiyuan_project_detail1_ll_hospital: {
                 //跳转到医院主页
                 Intent intent1 = new Intent(this, YiyuanZhuyeActivity.class);
-                intent1.putExtra("hospetailID", 56);
+                intent1.putExtra("hospetailID", hospitalId);
                 startActivity(intent1);
                 break;
             }
@@ -566,6 +567,7 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
         yiyuanProjectTvSalesNumber.setText(iBean.getCaseCount());
         yiyuanProjectTvAddress.setText(iBean.getKoreaArea());
         yiyuanProjectTvLaclinicMontreux.setText(StringUtils.ToDBC(hBean.getHospitalName()));
+        hospitalId = hBean.getHospitalId();
 
 
         // The certification value is used as a path appended to MyUrl.URL. An empty value hides

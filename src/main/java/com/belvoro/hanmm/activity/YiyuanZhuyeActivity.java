@@ -648,6 +648,11 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
                 // IDs.
                 startActivityForResult(intent2, PublicStaticData.HOSPETAIL_ZHUYE);
                 break;
+            case R.id.yiyuan_zhuye_tv_shangpin_more:
+                Intent intent3 = new Intent(YiyuanZhuyeActivity.this, YiyuanGoodsActivity.class);
+                intent3.putExtra("hospetailID", hospetailID);
+                startActivity(intent3);
+                break;
             case R.id.yiyuan_zhuye_tv_more:
                 Intent intent1 = new Intent(YiyuanZhuyeActivity.this, YiShengListActivity.class);
                 intent1.putExtra("hospitalId", hospetailID);

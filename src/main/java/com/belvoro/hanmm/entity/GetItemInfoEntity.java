@@ -28,6 +28,7 @@ public class GetItemInfoEntity implements Serializable {
     }
 
     public static class HospitalInfoBean {
+        private int HospitalId;
         private String HospitalName;
         /**
          * A String, not a boolean, and null when never set.
@@ -44,6 +45,10 @@ public class GetItemInfoEntity implements Serializable {
 
         public void setIsAttestation(String isAttestation) {
             IsAttestation = isAttestation;
+        }
+
+        public int getHospitalId() {
+            return HospitalId;
         }
 
         public String getHospitalName() {

@@ -47,7 +47,10 @@ public class NoticeInfoItemEntity implements Serializable {
         this.Ask = Ask;
     }
 
-    public static class AskBean implements Serializable {
+    /**
+     * The answered consultation itself, so NoticeDetailsActivity can open its chat.
+     */
+    public static class AskBean extends GetNewInquirysEntity.HospitalsBean.InquirysBean {
 
         private DoctorInfoEntity DoctorInfo;
         private String HospitalName;

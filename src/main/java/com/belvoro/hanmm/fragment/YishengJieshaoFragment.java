@@ -18,8 +18,8 @@ import com.belvoro.hanmm.entity.GetDoctorDetailEntity;
 import java.util.List;
 
 /**
- * Shows a doctor's introduction. setData writes to the bound TextViews, so it must run after
- * onCreateView.
+ * Shows a doctor's introduction. Data given to setData before onCreateView is kept and shown once
+ * the view exists.
  */
 public class YishengJieshaoFragment extends Fragment {
     @Bind(R.id.fg_yisheng_jieshao_tv_shangchang)
@@ -32,17 +32,25 @@ public class YishengJieshaoFragment extends Fragment {
     TextView fgYishengJieshaoTvZizhi;
     @Bind(R.id.fg_yisheng_jieshao_tv_zili)
     TextView fgYishengJieshaoTvZili;
+    private GetDoctorDetailEntity.DoctorInfoBean doctorInfo;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yisheng_jieshao, container, false);
         ButterKnife.bind(this, view);
+        if (doctorInfo != null) {
+            setData(doctorInfo);
+        }
         return view;
     }
 
     //填充医生介绍信息，空字段显示“无”
     public void setData(GetDoctorDetailEntity.DoctorInfoBean doctorInfo) {
+        this.doctorInfo = doctorInfo;
+        if (fgYishengJieshaoTvShangchang == null) {
+            return;
+        }
         // getGoodAtProject must not return null, because the loop calls size() on it.
         List<String> shanchangList = doctorInfo.getGoodAtProject();
         StringBuffer sb = new StringBuffer();

@@ -60,10 +60,10 @@ public class MyReceiver extends BroadcastReceiver {
             bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the topmost task is requested, and its top activity decides whether the
-            // matching screen is already showing. cn1 comes from a second call, and cc1 serves
-            // only as the non-null gate in the switch below.
+            // matching screen is already showing. With no task (no screen of the app open) no
+            // screen is on top. cc1 serves only as the non-null gate in the switch below.
             List<ActivityManager.RunningTaskInfo> cc1 = manager.getRunningTasks(1);
-            ComponentName cn1 = manager.getRunningTasks(1).get(0).topActivity;
+            ComponentName cn1 = cc1.isEmpty() ? new ComponentName(context, "") : cc1.get(0).topActivity;
 
             String string = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.e("接收到的通知：", string);
@@ -157,7 +157,7 @@ public class MyReceiver extends BroadcastReceiver {
             // instead of stacking a second copy; otherwise the screen is started.
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> cc1 = manager.getRunningTasks(1);
-            ComponentName cn1 = manager.getRunningTasks(1).get(0).topActivity;
+            ComponentName cn1 = cc1.isEmpty() ? new ComponentName(context, "") : cc1.get(0).topActivity;
 
             if (noticeEntity != null) {
                 // Set only by the cases that start an activity; it stays null when a broadcast is

@@ -1,5 +1,7 @@
 package com.belvoro.hanmm.myutils;
 
+import android.text.TextUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,9 +19,12 @@ public class MyDateUtils {
     }
 
     /**
-     * 毫秒级时间戳转为指定格式的时间
+     * 毫秒级时间戳转为指定格式的时间，空时间戳得到空串
      */
     public static String timeStampToDataMillisecond(String timeStamp, String format) {
+        if (TextUtils.isEmpty(timeStamp)) {
+            return "";
+        }
         return new SimpleDateFormat(format).format(new Date(Long.parseLong(timeStamp)));
     }
 

@@ -1,5 +1,6 @@
 package com.belvoro.hanmm.fragment.myorder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -105,9 +106,9 @@ public class CancleOrderFragment extends LazyBaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position 0 is the pull-to-refresh header, so i - 1 is the data index. The cast
                 // picks the Serializable putExtra overload, so RefundsBean must implement
-                // Serializable.
-                startActivity(new Intent(getActivity(), CancleOrderDetailsActivity.class)
-                        .putExtra("cancledata", (Serializable) ordersList.get((i - 1))));
+                // Serializable. A deletion there comes back as RESULT_OK and reloads this list.
+                startActivityForResult(new Intent(getActivity(), CancleOrderDetailsActivity.class)
+                        .putExtra("cancledata", (Serializable) ordersList.get((i - 1))), 1);
 
 
             }
@@ -126,6 +127,14 @@ public class CancleOrderFragment extends LazyBaseFragment {
         }
         page = 1;
         getData();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
     }
 
     public void refresh() {

@@ -1,0 +1,264 @@
+package com.belvoro.hanmm;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.belvoro.hanmm.activity.AddTabActivity;
+import com.belvoro.hanmm.activity.HotPostActivity;
+import com.belvoro.hanmm.activity.PostActivity;
+import com.belvoro.hanmm.activity.HotTopicActivity;
+import com.belvoro.hanmm.activity.LoginActivity;
+import com.belvoro.hanmm.activity.MainActivity;
+import com.belvoro.hanmm.activity.PostDetailsActivity;
+import com.belvoro.hanmm.activity.TopicDetailsActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CommunityTest extends AppTest {
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the screen that the activity started last. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Taps row position of a list (the pull-to-refresh lists count their header row). */
+    static void clickRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** The texts of every row of a list, drawn or not. */
+    static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        return out;
+    }
+
+    static ListView list(Activity activity, int id) {
+        return ((PullToRefreshBase<ListView>) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** Pulls a pull-to-refresh view up to load its next page. */
+    static void pullUp(PullToRefreshBase<?> view) {
+        view.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        view.setRefreshing();
+        settle();
+    }
+
+    static void login(String phone) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_et_pwd)).setText("abc12345");
+        click(login, R.id.login_tv_login);
+    }
+
+    @Test
+    public void communityTabListsPostsAndPages() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
+        assertFalse(shown.contains("赴韩签证办理流程分享，半个月就下来了"));
+
+        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
+        assertTrue(texts(main).contains("赴韩签证办理流程分享，半个月就下来了"));
+        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
+        assertEquals(main.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.shequfragment_tv_jingxuan);
+        HotPostActivity hot = follow(main, HotPostActivity.class);
+        assertTrue(rows(list(hot, R.id.hotpost_lv)).contains("玻尿酸填充苹果肌一个月了，效果很自然"));
+        assertFalse(rows(list(hot, R.id.hotpost_lv)).contains("第一次来社区报到，请多关照"));
+
+        click(main, R.id.shequfragment_tv_remen);
+        HotTopicActivity topics = follow(main, HotTopicActivity.class);
+        assertTrue(rows(list(topics, R.id.hottopic_lv)).contains("美白护肤"));
+        clickRow(list(topics, R.id.hottopic_lv), 3);
+        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
+        assertTrue(texts(topic).contains("水光针和美白针有什么区别？"));
+        assertFalse(texts(topic).contains("男生做隆鼻会不会很明显？求过来人指点"));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject post(int id) {
+        return server.find("posts", "PostMomentID", id);
+    }
+
+    /** Opens the community post at this row of the Community tab (newest first). */
+    static PostDetailsActivity openPost(int row) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        clickRow((ListView) main.findViewById(R.id.shequfragment_lv_tiezi), row);
+        return follow(main, PostDetailsActivity.class);
+    }
+
+    @Test
+    public void readerCommentsLikesCollectsAndSharesAPost() {
+        PostDetailsActivity detail = openPost(0);
+        assertEquals("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~", text(detail, R.id.postdetails_tv_content));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).getCount());
+        assertEquals(21, post(3).get("ViewCount").getAsInt());
+        click(detail, R.id.postdetails_ll_dianzan);
+        follow(detail, LoginActivity.class);
+
+        login("13800000001");
+        click(detail, R.id.postdetails_ll_dianzan);
+        assertEquals("4", text(detail, R.id.postdetails_tv_dianzan));
+        assertEquals(4, post(3).get("GoodCount").getAsInt());
+        click(detail, R.id.postdetails_ll_dianzan);
+        assertEquals("取消赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, post(3).get("GoodCount").getAsInt());
+
+        ((EditText) detail.findViewById(R.id.postdetails_edt)).setText("请问消肿用了多久？");
+        click(detail, R.id.postdetails_tv_send);
+        assertTrue(rows((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).contains("请问消肿用了多久？"));
+        assertEquals("3", text(detail, R.id.postdetails_tv_pinglun));
+        assertEquals(3, post(3).get("CommentCount").getAsInt());
+
+        click(detail, R.id.postdetails_iv_shoucang);
+        assertEquals("已收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(openPost(0).getIntent().getBooleanExtra("isCollect", false));
+
+        click(detail, R.id.titlebar_ib_right_share);
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(share).clickOnItem(0);
+        Intent sent = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("双眼皮术后第十天"));
+    }
+
+    /** Clicks the child of a group that shows this text. */
+    static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) group.getChildAt(i).performClick();
+        }
+        settle();
+    }
+
+    /** Picks a picture from the album through the screen's add-picture cell and dialog. */
+    static void addPhoto(Activity activity) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        GridView grid = (GridView) activity.findViewById(R.id.gradview_add_img);
+        int add = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picture_album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void writingAPostInATopicShowsItInTheTopic() throws Exception {
+        HotTopicActivity topics = open(HotTopicActivity.class, new Intent());
+        clickRow(list(topics, R.id.hottopic_lv), 1);
+        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
+        click(topic, R.id.topdetails_fatie);
+        follow(topic, LoginActivity.class);
+        login("13800000002");
+        click(topic, R.id.topdetails_fatie);
+        PostActivity post = follow(topic, PostActivity.class);
+
+        click(post, R.id.post_et_add_lable);
+        AddTabActivity tabs = follow(post, AddTabActivity.class);
+        clickText((ViewGroup) tabs.findViewById(R.id.fl_hot_tab), "隆鼻");
+        ((EditText) tabs.findViewById(R.id.title_serach_edt)).setText("护理");
+        ListView found = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindow_list_lv);
+        assertEquals(1, found.getCount());
+        found.getAdapter().getView(0, null, found).performClick();
+        click(tabs, R.id.title_serach_tv_serach);
+        shadowOf(post).receiveResult(tabs.getIntent(), shadowOf(tabs).getResultCode(), shadowOf(tabs).getResultIntent());
+
+        addPhoto(post);
+        ((EditText) post.findViewById(R.id.post_et_put)).setText("埋线双眼皮两周，分享一下我的恢复过程");
+        click(post, R.id.titlebar_tv_right_font);
+        assertTrue(post.isFinishing());
+
+        JsonObject written = server.find("posts", "PostContent", "埋线双眼皮两周，分享一下我的恢复过程");
+        assertEquals(1, written.get("TopicID").getAsInt());
+        assertEquals("[\"隆鼻\",\"术后护理\"]", written.get("Tags").toString());
+        assertTrue(server.uploads.containsKey(written.getAsJsonArray("PostImgs").get(0).getAsString()));
+        assertTrue(rows((ListView) topic.findViewById(R.id.topdetails_tiezi)).contains("埋线双眼皮两周，分享一下我的恢复过程"));
+    }
+
+    /** Taps the like-or-reply control of a comment row. */
+    static void tapComment(Activity activity, int listId, int row) {
+        ListView comments = (ListView) activity.findViewById(listId);
+        comments.getAdapter().getView(row, null, comments).findViewById(R.id.item_beautiful_pinglun_tv_likeorreply).performClick();
+        settle();
+    }
+
+    @Test
+    public void theAuthorRepliesToCommentsWhereOthersLikeThem() {
+        login("13800000001");
+        HotTopicActivity topics = open(HotTopicActivity.class, new Intent());
+        clickRow(list(topics, R.id.hottopic_lv), 1);
+        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
+        clickRow((ListView) topic.findViewById(R.id.topdetails_tiezi), 2);
+        PostDetailsActivity own = follow(topic, PostDetailsActivity.class);
+        assertEquals("想做双眼皮，江南区哪家医院口碑好？", text(own, R.id.postdetails_tv_content));
+        tapComment(own, R.id.postdetails_lv_pinglun, 0);
+        ((EditText) own.findViewById(R.id.postdetails_edt)).setText("好的，我去看看");
+        click(own, R.id.postdetails_tv_send);
+        System.out.println("H7 " + rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)) + ShadowToast.getTextOfLatestToast() + server.data.get("comments").toString().substring(0, 300));
+        assertTrue(rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)).contains("小美 : 好的，我去看看"));
+        assertEquals("3", text(own, R.id.postdetails_tv_pinglun));
+        assertEquals(3, post(1).get("CommentCount").getAsInt());
+
+        PostDetailsActivity other = openPost(0);
+        JsonObject first = server.find("comments", "MomentID", 3);
+        int likes = first.get("GoodCount").getAsInt();
+        tapComment(other, R.id.postdetails_lv_pinglun, 1);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(likes + 1, first.get("GoodCount").getAsInt());
+    }
+}
