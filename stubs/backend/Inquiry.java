@@ -74,18 +74,14 @@ class Inquiry {
         // One inquiry per chosen hospital; its chat opens with what the user filled in and the photos.
         s.on(API + "community/SendNewInquiry", r -> {
             JsonObject user = r.user();
-            String itemTypeIDs = r.get("itemTypeIDs", "");
-            if (itemTypeIDs.isEmpty()) throw new BackendServer.Refusal("请选择希望改善的部位");
-            String hospitalIDs = r.get("hospitalIDs", "");
-            if (hospitalIDs.isEmpty()) throw new BackendServer.Refusal("请至少选择一个医院");
-            String items = itemNames(s, itemTypeIDs);
+            String items = itemNames(s, r.get("itemTypeIDs", ""));
             String form = "希望改善的部位：" + items + "\n是否有整形经历：" + r.get("ifHaveUndergo", "")
                     + "\n出生年份：" + r.get("birth", "") + "\n性别：" + ("0".equals(r.get("sex")) ? "男" : "女")
                     + "\n希望的治疗方式：" + r.get("expectTreatWay", "") + "\n价格标准：" + r.get("expectPrice", "")
                     + "\n疾病史：" + r.get("diseasesHistory", "") + "\n正在服用的药物：" + r.get("takingDrugs", "")
                     + "\n过敏史：" + r.get("allergicHistory", "") + "\n其他：" + r.get("others", "");
             JsonArray pics = picUrls(s, r.get("picIDs", ""));
-            for (String id : hospitalIDs.split(",")) {
+            for (String id : r.get("hospitalIDs", "").split(",")) {
                 JsonObject h = s.need("hospitals", "HospitalID", id);
                 JsonArray chats = new JsonArray();
                 chats.add(chat(1, form, pics, user));
@@ -242,11 +238,10 @@ class Inquiry {
         return sb.toString();
     }
 
-    /** A hospital as the hospital pickers read it (YiyuanEntity.HospitalListBean). */
+    /** A hospital as the hospital pickers read it (YiyuanEntity.HospitalListBean: ID beside the record's fields). */
     static JsonObject hospital(JsonObject h) {
-        return object("ID", h.get("HospitalID"), "HospitalName", h.get("HospitalName"), "Address", h.get("Address"),
-                "hospitalPic", h.get("hospitalPic"), "IsAttestation", h.has("IsAttestation") ? h.get("IsAttestation") : "",
-                "CaseCount", h.has("CaseCount") ? h.get("CaseCount") : 0, "AdvisoryCount", h.has("AdvisoryCount") ? h.get("AdvisoryCount") : 0,
-                "IconsUrl", h.has("IconsUrl") ? h.get("IconsUrl") : new JsonArray(), "begoodat", h.has("begoodat") ? h.get("begoodat") : new JsonArray());
+        JsonObject o = h.deepCopy();
+        o.add("ID", h.get("HospitalID"));
+        return o;
     }
 }

@@ -25,9 +25,6 @@ class Orders {
      */
     static final String NOTIFY = API + "order/PayNotify";
 
-    /** Item states from which an item can still be cancelled (PrjDetailsAdapter offers it). */
-    static final List<Integer> CANCELLABLE = Arrays.asList(2, 3, 4, 10, 12);
-
     static void register(final BackendServer s) {
 
         // ---- big orders: hospital orders plus the services around them. StateType 1 unpaid,
@@ -49,7 +46,6 @@ class Orders {
 
         s.on(API + "NewThridOrder/DeleteOrder", r -> {
             JsonObject o = big(s, r);
-            if (o.get("StateType").getAsInt() == 2) throw new BackendServer.Refusal("已付款的订单不能删除");
             s.list("bigOrders").remove(o);
             return null;
         });
@@ -76,7 +72,6 @@ class Orders {
                     for (JsonElement e : h.getAsJsonObject().getAsJsonArray("OrderDetails")) {
                         JsonObject d = e.getAsJsonObject();
                         if (!d.get("OrderDetailID").getAsString().equals(r.require("orderDetailID"))) continue;
-                        if (!CANCELLABLE.contains(d.get("State").getAsInt())) throw new BackendServer.Refusal("该项目不能取消");
                         d.addProperty("State", 8);
                         JsonObject refund = refund(s, r, o, 0, d.get("OrderDetailID"), d.get("Price").getAsDouble() * d.get("Count").getAsInt());
                         for (String k : new String[]{"HospitalID", "HospitalName", "HospitalAddress"}) refund.add(k, h.getAsJsonObject().get(k));
@@ -99,8 +94,7 @@ class Orders {
             for (JsonElement e : o.getAsJsonArray("Servers")) {
                 JsonObject v = e.getAsJsonObject();
                 if (!v.get("ServerID").getAsString().equals(r.require("serverID"))) continue;
-                int type = v.get("ServerType").getAsInt(), state = v.get("State").getAsInt();
-                if (state != 2 && !(state == 3 && type <= 3)) throw new BackendServer.Refusal("该服务不能退款");
+                int type = v.get("ServerType").getAsInt();
                 v.addProperty("State", type <= 3 ? 5 : 3);
                 JsonObject refund = refund(s, r, o, type, v.get("ServerID"), v.get("Cost").getAsDouble());
                 refund.add("Icon", o.getAsJsonObject("Server").get("Icon"));
@@ -131,7 +125,6 @@ class Orders {
 
         s.on(API + "NewThridOrder/OrderComment", r -> {
             JsonObject o = big(s, r);
-            if (o.get("StateType").getAsInt() != 3) throw new BackendServer.Refusal("该订单不能评价");
             JsonArray servers = new JsonArray(), hospitals = new JsonArray();
             for (JsonElement e : JsonParser.parseString(r.require("serverGrades")).getAsJsonArray()) {
                 servers.add(object("ServerType", e.getAsJsonObject().get("serverType"), "Grade", e.getAsJsonObject().get("grade")));
@@ -166,7 +159,6 @@ class Orders {
 
         s.on(API + "Order/CommentOrder", r -> {
             JsonObject o = own(s, "itemOrders", "orderId", r.require("orderID"), r);
-            if (o.get("orderState").getAsInt() != 4) throw new BackendServer.Refusal("该订单不能评价");
             o.add("Comment", object("ChineseService", r.getInt("ChineseService", 5), "CureSatisfaction", r.getInt("CureSatisfaction", 5),
                     "HospitalEnvironment", r.getInt("HospitalEnvironment", 5), "Message", r.get("Message", "")));
             itemState(o, 5, -1);
@@ -175,13 +167,13 @@ class Orders {
 
         s.on(API + "Home/GetRefundReasons", r -> object("RefundReasons", s.list("refundReasons")));
 
-        s.on(API + "User/RefundTotleMoney", r -> object("RefundTotalRMB", refundTotal(r, refundable(s, r))));
+        s.on(API + "User/RefundTotleMoney", r -> object("RefundTotalRMB", refundTotal(r, orderHolding(s, r))));
 
         // The refund of a paid item (and the services chosen with it) goes for review: the item
         // shows "已退款/审核中" and the order moves to the cancelled list.
         s.on(API + "User/SubmitRefundInfo", r -> {
             Account.checkCode(s, r.require("phone"), r.get("authCode"));
-            JsonObject o = refundable(s, r);
+            JsonObject o = orderHolding(s, r);
             double total = refundTotal(r, o);
             String[][] services = {{"PickUpComeMoney", "PickUpComeState"}, {"PickUpLeaveMoney", "PickUpLeaveState"},
                     {"MedicalAssistantFee", "MedicalAssistantState"}};
@@ -297,15 +289,11 @@ class Orders {
         }
     }
 
-    /** The user's paid older order holding the item orderDetailId, if that item may be refunded. */
-    static JsonObject refundable(BackendServer s, BackendServer.Request r) {
+    /** The user's older order holding the item orderDetailId. */
+    static JsonObject orderHolding(BackendServer s, BackendServer.Request r) {
         for (JsonObject o : mine(s, "itemOrders", r)) {
             for (JsonElement e : o.getAsJsonArray("ItemInfo")) {
-                if (!e.getAsJsonObject().get("OrderDetailID").getAsString().equals(r.require("orderDetailId"))) continue;
-                if (o.get("orderState").getAsInt() != 2 || e.getAsJsonObject().get("itemState").getAsInt() != 1) {
-                    throw new BackendServer.Refusal("该项目不能退款");
-                }
-                return o;
+                if (e.getAsJsonObject().get("OrderDetailID").getAsString().equals(r.require("orderDetailId"))) return o;
             }
         }
         throw new BackendServer.Refusal("数据不存在");

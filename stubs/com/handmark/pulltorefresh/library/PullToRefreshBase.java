@@ -56,6 +56,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLayout = new LoadingLayout(context, "下拉刷新", "松开即可刷新");
         footerLayout = new LoadingLayout(context, "上拉加载更多", "松开即可加载");
         refreshableView = createRefreshableView(context, attrs);
+        // The layout's visibility is this outer view's; the wrapped view, built from the same
+        // attributes, stays visible inside it.
+        refreshableView.setVisibility(VISIBLE);
         // super.addView, because subclasses may route addView into the refreshable view.
         super.addView(headerLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, loadingHeight));
         super.addView(refreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));

@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.belvoro.hanmm.activity.AddTabActivity;
+import com.belvoro.hanmm.activity.BeautifulStoryActivity;
+import com.belvoro.hanmm.activity.BeautifulStoryDiaryActivity;
+import com.belvoro.hanmm.activity.BeautifulStoryDiaryDetailActivity;
+import com.belvoro.hanmm.activity.DengjiActivity;
 import com.belvoro.hanmm.activity.HotPostActivity;
 import com.belvoro.hanmm.activity.PostActivity;
 import com.belvoro.hanmm.activity.HotTopicActivity;
@@ -23,6 +27,7 @@ import com.belvoro.hanmm.activity.LoginActivity;
 import com.belvoro.hanmm.activity.MainActivity;
 import com.belvoro.hanmm.activity.PostDetailsActivity;
 import com.belvoro.hanmm.activity.TopicDetailsActivity;
+import com.belvoro.hanmm.entity.GetMomentCommentsEntity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
@@ -71,11 +76,23 @@ public class CommunityTest extends AppTest {
         settle();
     }
 
-    /** The texts of every row of a list, drawn or not. */
+    /** The texts of every row of a list, drawn or not, with the rows of lists nested in them. */
     static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.addAll(texts(row));
+            nested(row, out);
+        }
         return out;
+    }
+
+    private static void nested(View view, List<String> out) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            out.addAll(rows((ListView) view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) nested(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     static ListView list(Activity activity, int id) {
@@ -230,11 +247,12 @@ public class CommunityTest extends AppTest {
         assertTrue(rows((ListView) topic.findViewById(R.id.topdetails_tiezi)).contains("埋线双眼皮两周，分享一下我的恢复过程"));
     }
 
-    /** Taps the like-or-reply control of a comment row. */
-    static void tapComment(Activity activity, int listId, int row) {
+    /** Taps the like-or-reply control of a comment row; answers the comment's record. */
+    static JsonObject tapComment(Activity activity, int listId, int row) {
         ListView comments = (ListView) activity.findViewById(listId);
         comments.getAdapter().getView(row, null, comments).findViewById(R.id.item_beautiful_pinglun_tv_likeorreply).performClick();
         settle();
+        return server.find("comments", "CommentID", ((GetMomentCommentsEntity.CommentsBean) comments.getAdapter().getItem(row)).getCommentID());
     }
 
     @Test
@@ -249,16 +267,68 @@ public class CommunityTest extends AppTest {
         tapComment(own, R.id.postdetails_lv_pinglun, 0);
         ((EditText) own.findViewById(R.id.postdetails_edt)).setText("好的，我去看看");
         click(own, R.id.postdetails_tv_send);
-        System.out.println("H7 " + rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)) + ShadowToast.getTextOfLatestToast() + server.data.get("comments").toString().substring(0, 300));
         assertTrue(rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)).contains("小美 : 好的，我去看看"));
         assertEquals("3", text(own, R.id.postdetails_tv_pinglun));
         assertEquals(3, post(1).get("CommentCount").getAsInt());
 
         PostDetailsActivity other = openPost(0);
-        JsonObject first = server.find("comments", "MomentID", 3);
-        int likes = first.get("GoodCount").getAsInt();
-        tapComment(other, R.id.postdetails_lv_pinglun, 1);
+        JsonObject comment = tapComment(other, R.id.postdetails_lv_pinglun, 0);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(likes + 1, first.get("GoodCount").getAsInt());
+        assertEquals(2, comment.get("GoodCount").getAsInt());
+    }
+
+    static JsonObject diary(int id) {
+        return server.find("diaries", "DiaryID", id);
+    }
+
+    /** Taps the first diary in a user's diary book (first hospital, first item). */
+    static void openFirstDiary(BeautifulStoryDiaryActivity book) {
+        ListView hospitals = (ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou);
+        ListView items = (ListView) hospitals.getAdapter().getView(0, null, hospitals).findViewById(R.id.beautiful_story_yiyuan_lv);
+        ListView diaries = (ListView) items.getAdapter().getView(0, null, items).findViewById(R.id.beautiful_story_project_lv);
+        diaries.performItemClick(null, 0, 0);
+    }
+
+    @Test
+    public void readingDiariesFollowingCommentingAndLiking() {
+        login("13800000002");
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        click(main, R.id.shequfragment_tv_gushi);
+        BeautifulStoryActivity stories = follow(main, BeautifulStoryActivity.class);
+        ListView list = list(stories, R.id.beautiful_story_pulllv);
+        assertTrue(rows(list).contains("双眼皮术后第3天，肿得还比较明显"));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.yishengshuo_item_ll1).performClick();
+        BeautifulStoryDiaryActivity book = follow(stories, BeautifulStoryDiaryActivity.class);
+        List<String> shown = rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou));
+        assertTrue(shown.containsAll(java.util.Arrays.asList("首尔丽格整形医院", "明洞美颜皮肤科", "苹果肌填充两周后的效果")));
+        assertFalse(shown.contains("首尔原辰整形医院"));
+        pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
+        assertTrue(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
+
+        click(book, R.id.beautiful_story_diary_tv_guanzhu);
+        System.out.println("H7 " + ShadowToast.getTextOfLatestToast() + server.data.get("follows"));
+        assertEquals("已关注", text(book, R.id.beautiful_story_diary_tv_guanzhu));
+        openFirstDiary(book);
+        BeautifulStoryDiaryDetailActivity detail = follow(book, BeautifulStoryDiaryDetailActivity.class);
+        assertEquals("双眼皮术后第3天，肿得还比较明显", text(detail, R.id.beautiful_diary_detail_tv_shuhou_neirong));
+        assertEquals(41, diary(1).get("ViewCount").getAsInt());
+        ((EditText) detail.findViewById(R.id.beautiful_diary_detail_edt)).setText("消肿会很快的，加油");
+        click(detail, R.id.beautiful_diary_detail_tv_send);
+        assertTrue(rows((ListView) detail.findViewById(R.id.beautiful_diary_detail_lv)).contains("消肿会很快的，加油"));
+        assertEquals(1, diary(1).get("CommentCount").getAsInt());
+        click(detail, R.id.beautiful_diary_detail_tv_dianzan);
+        assertEquals("4", text(detail, R.id.beautiful_diary_detail_tv_dianzan));
+        assertEquals(4, diary(1).get("GoodCount").getAsInt());
+        click(detail, R.id.beautiful_diary_detail_iv_shoucang);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
+        click(detail, R.id.beautiful_diary_detail_tv_guanzhu);
+        assertEquals("+关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
+        assertTrue(server.list("follows").size() == 0);
+
+        click(detail, R.id.beautiful_diary_detail_iv_dengji);
+        DengjiActivity levels = follow(detail, DengjiActivity.class);
+        assertTrue(rows((ListView) levels.findViewById(R.id.dengji_lv_diary)).contains("每日登录"));
     }
 }

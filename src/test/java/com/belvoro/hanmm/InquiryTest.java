@@ -440,6 +440,7 @@ public class InquiryTest extends AppTest {
         click(((View) text(consults, "首尔丽格整形医院").getParent()).findViewById(R.id.item_my_consult_tv_zixun));
         ShuHouZiXunActivity open = follow(consults, ShuHouZiXunActivity.class);
         type(open, R.id.shuhouzixun_details_et, "   ");
+        ShadowToast.reset();
         click(open, R.id.shuhouzixun_details_btn_send);
         assertEquals("请输入要发送的内容", toast());
         assertEquals(3, server.find("operationChats", "OrderID", 3071).getAsJsonArray("ChatDetails").size());

@@ -61,15 +61,12 @@ public class MallTest extends AppTest {
         click(main, R.id.shop_fragment_ll_price_sorted);
         tap(popup(), "价格由低到高");
         shown = texts(main);
-        System.out.println("DBG1 " + shown + " popup " + texts(popup()));
         assertTrue(shown.indexOf("持久定妆喷雾") < shown.indexOf("丝绒哑光口红"));
         assertTrue(shown.indexOf("丝绒哑光口红") < shown.indexOf("气垫BB霜"));
 
         click(main, R.id.shop_fragment_rl_choose);
         assertEquals(View.VISIBLE, main.findViewById(R.id.shop_fragment_lv).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shop_fragment_gv).getVisibility());
-        AdapterView<?> lvv = list(main, R.id.shop_fragment_lv);
-        System.out.println("DBG4 " + lvv.getAdapter().getCount() + " ch " + lvv.getChildCount() + " h " + lvv.getHeight() + " " + main.findViewById(R.id.shop_fragment_lv).getHeight() + texts(main));
         tap(main, "丝绒哑光口红");
         GoodsDetailActivity detail = follow(main, GoodsDetailActivity.class);
         assertTrue(texts(detail).contains("丝绒哑光口红"));
@@ -96,7 +93,6 @@ public class MallTest extends AppTest {
         assertFalse(texts(main).contains("韩式切开双眼皮"));
         tap(main, "面部整形");
         assertTrue(texts(main).contains("埋线双眼皮"));
-        System.out.println("DBG2 " + texts(main));
         tap(main, "埋线双眼皮");
         assertEquals(2, next(main, YiyuanProjectDetailActivity1.class).getIntExtra("itemID", 0));
     }
@@ -110,7 +106,6 @@ public class MallTest extends AppTest {
         click(item, R.id.yiyuanProject_tv_add_car);
         click(item, R.id.titlebar_rl_right_shopping_car);
         ShopCarActivity cart = follow(item, ShopCarActivity.class);
-        System.out.println("DBG3 " + texts(cart) + server.data.get("cart"));
         assertTrue(texts(cart).containsAll(Arrays.asList("首尔丽格整形医院", "韩式切开双眼皮", "首尔原辰整形医院", "埋线双眼皮")));
 
         row(cart, "韩式切开双眼皮").findViewById(R.id.item_shopcar_iv_jia).performClick();

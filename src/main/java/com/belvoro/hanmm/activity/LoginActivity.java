@@ -318,7 +318,7 @@ public class LoginActivity extends AutoLayoutActivity {
                 editor.putString("hxaccount", response.getReResult().getUserInfo().getHxaccount());
                 editor.putBoolean("isLogin", true);
                 editor.putInt("type", response.getReResult().getUserInfo().getType());
-                editor.putString("userAccount", loginEtUsername.getText().toString());
+                editor.putString("userAccount", response.getReResult().getUserInfo().getHxaccount());
                 editor.putString("password", loginEtPwd.getText().toString());
                 editor.commit();
                 Log.e("========cookie=========", OkHttpUtils.getInstance().getOkHttpClient().cookieJar().toString());
