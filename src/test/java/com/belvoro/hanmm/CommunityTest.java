@@ -277,6 +277,10 @@ public class CommunityTest extends AppTest {
         assertEquals(2, comment.get("GoodCount").getAsInt());
     }
 
+    static boolean following(int user, int followed) {
+        return server.list("follows").toString().contains("{\"UserID\":" + user + ",\"Type\":1,\"Id\":" + followed + "}");
+    }
+
     static JsonObject diary(int id) {
         return server.find("diaries", "DiaryID", id);
     }
@@ -306,9 +310,10 @@ public class CommunityTest extends AppTest {
         pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
         assertTrue(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
 
-        click(book, R.id.beautiful_story_diary_tv_guanzhu);
-        System.out.println("H7 " + ShadowToast.getTextOfLatestToast() + server.data.get("follows"));
         assertEquals("已关注", text(book, R.id.beautiful_story_diary_tv_guanzhu));
+        click(book, R.id.beautiful_story_diary_tv_guanzhu);
+        assertEquals("+关注", text(book, R.id.beautiful_story_diary_tv_guanzhu));
+        assertFalse(following(2, 1));
         openFirstDiary(book);
         BeautifulStoryDiaryDetailActivity detail = follow(book, BeautifulStoryDiaryDetailActivity.class);
         assertEquals("双眼皮术后第3天，肿得还比较明显", text(detail, R.id.beautiful_diary_detail_tv_shuhou_neirong));
@@ -322,10 +327,9 @@ public class CommunityTest extends AppTest {
         assertEquals(4, diary(1).get("GoodCount").getAsInt());
         click(detail, R.id.beautiful_diary_detail_iv_shoucang);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
         click(detail, R.id.beautiful_diary_detail_tv_guanzhu);
-        assertEquals("+关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
-        assertTrue(server.list("follows").size() == 0);
+        assertEquals("已关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
+        assertTrue(following(2, 1));
 
         click(detail, R.id.beautiful_diary_detail_iv_dengji);
         DengjiActivity levels = follow(detail, DengjiActivity.class);
