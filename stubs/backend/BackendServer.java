@@ -116,6 +116,8 @@ public class BackendServer {
     public final Map<String, String> codes = new HashMap<>();
     public JsonObject data;
     private HttpServer server;
+    /** The base URL it listens on, once started. */
+    public String url;
     private int nextId = 10000;
 
     private final File dataFile;
@@ -148,7 +150,8 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        return url;
     }
 
     public void stop() {

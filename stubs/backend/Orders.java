@@ -188,9 +188,9 @@ class Orders {
 
         // ---- payment. Each call opens a trade; the orders stay unpaid until the billing
         // service's notice of that trade arrives at NOTIFY.
-        s.on(API + "order/Alipay", r -> alipay(trade(s, r, "T", "itemOrders", itemOrdersToPay(s, r))));
+        s.on(API + "order/Alipay", r -> alipay(s, trade(s, r, "T", "itemOrders", itemOrdersToPay(s, r))));
         s.on(API + "order/WeChaPay", r -> wechat(trade(s, r, "wx", "itemOrders", itemOrdersToPay(s, r))));
-        s.on(API + "NewThridOrder/Alipay", r -> alipay(trade(s, r, "T", "bigOrders", bigOrderToPay(s, r))));
+        s.on(API + "NewThridOrder/Alipay", r -> alipay(s, trade(s, r, "T", "bigOrders", bigOrderToPay(s, r))));
         s.on(API + "NewThridOrder/WeChaPay", r -> wechat(trade(s, r, "wx", "bigOrders", bigOrderToPay(s, r))));
 
         s.on(NOTIFY, r -> {
@@ -346,11 +346,10 @@ class Orders {
     }
 
     /**
-     * The order string the Alipay SDK pays. Its notify_url is this stand-in's address as the app
-     * reaches it (the hanmm.url setting that points MyUrl here).
+     * The order string the Alipay SDK pays. Its notify_url is this stand-in's own address.
      */
-    static JsonObject alipay(JsonObject t) throws Exception {
-        String notify = System.getProperty("hanmm.url", "") + NOTIFY;
+    static JsonObject alipay(BackendServer s, JsonObject t) throws Exception {
+        String notify = s.url + NOTIFY;
         return object("Value", "app_id=2021000000000001&method=alipay.trade.app.pay&out_trade_no=" + t.get("TradeNo").getAsString()
                 + "&total_amount=" + String.format("%.2f", t.get("Amount").getAsDouble())
                 + "&subject=" + URLEncoder.encode("晨光订单", "UTF-8") + "&notify_url=" + URLEncoder.encode(notify, "UTF-8"));

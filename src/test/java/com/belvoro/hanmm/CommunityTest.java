@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,13 +20,16 @@ import com.belvoro.hanmm.activity.AddTabActivity;
 import com.belvoro.hanmm.activity.BeautifulStoryActivity;
 import com.belvoro.hanmm.activity.BeautifulStoryDiaryActivity;
 import com.belvoro.hanmm.activity.BeautifulStoryDiaryDetailActivity;
+import com.belvoro.hanmm.activity.ChooseDiaryActivity;
 import com.belvoro.hanmm.activity.DengjiActivity;
+import com.belvoro.hanmm.activity.DiaryActivity;
 import com.belvoro.hanmm.activity.HotPostActivity;
 import com.belvoro.hanmm.activity.PostActivity;
 import com.belvoro.hanmm.activity.HotTopicActivity;
 import com.belvoro.hanmm.activity.LoginActivity;
 import com.belvoro.hanmm.activity.MainActivity;
 import com.belvoro.hanmm.activity.PostDetailsActivity;
+import com.belvoro.hanmm.activity.SatisfactionActivity;
 import com.belvoro.hanmm.activity.TopicDetailsActivity;
 import com.belvoro.hanmm.entity.GetMomentCommentsEntity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -334,5 +338,40 @@ public class CommunityTest extends AppTest {
         click(detail, R.id.beautiful_diary_detail_iv_dengji);
         DengjiActivity levels = follow(detail, DengjiActivity.class);
         assertTrue(rows((ListView) levels.findViewById(R.id.dengji_lv_diary)).contains("每日登录"));
+    }
+
+    @Test
+    public void writingADiaryPutsItInTheAuthorsDiaryBook() throws Exception {
+        login("13800000001");
+        ChooseDiaryActivity books = open(ChooseDiaryActivity.class, new Intent());
+        assertTrue(rows(list(books, R.id.choose_diary_listview)).containsAll(java.util.Arrays.asList("韩式切开双眼皮", "明洞美颜皮肤科")));
+        clickRow(list(books, R.id.choose_diary_listview), 1);
+        DiaryActivity diary = follow(books, DiaryActivity.class);
+        assertEquals("术前", text(diary, R.id.diary_tv_operation_days));
+        click(diary, R.id.diary_tv_operation_days);
+        ListView stages = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindow_list_lv);
+        stages.performItemClick(null, 2, 2);
+        assertEquals("术后第7天", text(diary, R.id.diary_tv_operation_days));
+
+        click(diary, R.id.diary_tv_satisfaction);
+        SatisfactionActivity rating = follow(diary, SatisfactionActivity.class);
+        ((RatingBar) rating.findViewById(R.id.hospital_ratingbar)).setRating(4);
+        ((EditText) rating.findViewById(R.id.et_leaving_message)).setText("护士很耐心");
+        click(rating, R.id.titlebar_tv_right_font);
+        shadowOf(diary).receiveResult(rating.getIntent(), shadowOf(rating).getResultCode(), shadowOf(rating).getResultIntent());
+
+        addPhoto(diary);
+        ((EditText) diary.findViewById(R.id.diary_et_put)).setText("术后一周拆线，双眼皮的弧度很自然");
+        click(diary, R.id.titlebar_tv_right_font);
+        assertTrue(diary.isFinishing());
+        JsonObject written = server.find("diaries", "DiaryContent", "术后一周拆线，双眼皮的弧度很自然");
+        assertEquals("术后第7天", written.get("stage").getAsString());
+        assertEquals(1, written.get("HospitalEnvironment").getAsInt());
+        assertEquals("护士很耐心", written.get("Message").getAsString());
+        assertEquals(1, written.getAsJsonArray("DiaryImgs").size());
+
+        BeautifulStoryDiaryActivity book = open(BeautifulStoryDiaryActivity.class, new Intent().putExtra("UserID", 1));
+        List<String> shown = rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou));
+        assertTrue(shown.containsAll(java.util.Arrays.asList("首尔丽格整形医院", "术后第7天", "术后一周拆线，双眼皮的弧度很自然")));
     }
 }
