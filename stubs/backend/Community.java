@@ -153,8 +153,8 @@ class Community {
             if (!info.has("Items")) info.add("Items", new JsonArray());
             int userId = user.get("UserID").getAsInt();
             info.addProperty("IsAttention", toggled("follows", s, viewer, 1, userId));
-            info.addProperty("fansCount", fans(s, "Id", userId));
-            info.addProperty("AttentionCount", fans(s, "UserID", userId));
+            info.addProperty("fansCount", followCount(s, "Id", userId));
+            info.addProperty("AttentionCount", followCount(s, "UserID", userId));
             return object("UserInfo", info);
         });
 
@@ -171,10 +171,11 @@ class Community {
         // A user's diaries by hospital, then treatment item; pageSize counts hospitals.
         s.on(API + "Community/GetDiarysByUser", r -> {
             JsonObject viewer = viewer(r);
+            String userId = r.require("UserID");
             Map<String, JsonObject> hospitals = new LinkedHashMap<>();
             JsonArray names = new JsonArray();
             for (JsonObject d : newestFirst(s.list("diaries"))) {
-                if (!d.get("UserID").getAsString().equals(r.require("UserID"))) continue;
+                if (!d.get("UserID").getAsString().equals(userId)) continue;
                 JsonObject item = s.need("items", "ItemID", d.get("HFItemID"));
                 JsonObject hospital = s.need("hospitals", "HospitalID", item.get("HospitalId"));
                 if (!names.contains(item.get("ItemName"))) names.add(item.get("ItemName"));
@@ -284,7 +285,7 @@ class Community {
         return user == null ? "" : user.get("UserName").getAsString();
     }
 
-    /** Whether the viewer turned on a like, collect or follow of this type and id (kept by Hospitals' Attention, SetAttention and CollectItem). */
+    /** Whether the viewer has this like, collect or follow on (Hospitals' SetAttention, CollectItem and Attention keep them). */
     static boolean toggled(String collection, BackendServer s, JsonObject viewer, int type, int id) {
         if (viewer == null) return false;
         for (JsonElement e : s.list(collection)) {
@@ -295,7 +296,7 @@ class Community {
     }
 
     /** Follows of users (Type 1) whose field is the user: "Id" counts their fans, "UserID" whom they follow. */
-    static int fans(BackendServer s, String field, int userId) {
+    static int followCount(BackendServer s, String field, int userId) {
         int n = 0;
         for (JsonElement e : s.list("follows")) {
             JsonObject o = e.getAsJsonObject();

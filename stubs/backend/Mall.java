@@ -43,11 +43,12 @@ class Mall {
             String user = str(r.user(), "UserID");
             JsonObject item = s.need("items", "ItemID", r.require("ItemId"));
             int count = r.getInt("ShoppingCount", 1);
-            for (JsonObject row : where(s.list("cart"), c -> str(c, "UserID").equals(user) && str(c, "ItemId").equals(str(item, "ItemID")))) {
-                row.addProperty("ItemCount", num(row, "ItemCount") + count);
-                return null;
+            List<JsonObject> had = where(s.list("cart"), c -> str(c, "UserID").equals(user) && str(c, "ItemId").equals(str(item, "ItemID")));
+            if (had.isEmpty()) {
+                s.list("cart").add(object("ShoppingCartID", s.newId(), "UserID", r.user().get("UserID"), "ItemId", item.get("ItemID"), "ItemCount", count));
+            } else {
+                had.get(0).addProperty("ItemCount", num(had.get(0), "ItemCount") + count);
             }
-            s.list("cart").add(object("ShoppingCartID", s.newId(), "UserID", r.user().get("UserID"), "ItemId", item.get("ItemID"), "ItemCount", count));
             return null;
         });
 
@@ -58,9 +59,7 @@ class Mall {
         });
 
         s.on(API + "User/SaveShoppingCartCount", r -> {
-            int count = r.getInt("Count", 0);
-            if (count < 1) throw new BackendServer.Refusal("数量不能小于1");
-            chosen(s, r, r.require("shoppingCartID")).get(0).addProperty("ItemCount", count);
+            chosen(s, r, r.require("shoppingCartID")).get(0).addProperty("ItemCount", Integer.parseInt(r.require("Count")));
             return null;
         });
 

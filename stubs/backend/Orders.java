@@ -25,6 +25,16 @@ class Orders {
      */
     static final String NOTIFY = API + "order/PayNotify";
 
+    /**
+     * A reservation's services as a pay call from its form names them: the call's parameter (1 for
+     * an airport service, the days for the medical assistant), the price (of one day), and the
+     * record's state (2 paid), paid flag and amount paid.
+     */
+    static final String[][] SERVICES = {
+            {"isPickUpCome", "PickUpComeNeedPay", "PickUpComeState", "IsHavePayPickUpCome", "PickUpComeMoney"},
+            {"isPickUpLeave", "PickUpLeaveNeedPay", "PickUpLeaveState", "IsHavePayPickUpLeave", "PickUpLeaveMoney"},
+            {"MedicalAssistantDay", "MedicalAssistantFee_OneDay", "MedicalAssistantState", "IfHavePayMedicalAssistant", "MedicalAssistantFee"}};
+
     static void register(final BackendServer s) {
 
         // ---- big orders: hospital orders plus the services around them. StateType 1 unpaid,
@@ -188,8 +198,8 @@ class Orders {
 
         // ---- payment. Each call opens a trade; the orders stay unpaid until the billing
         // service's notice of that trade arrives at NOTIFY.
-        s.on(API + "order/Alipay", r -> alipay(s, trade(s, r, "T", "itemOrders", itemOrdersToPay(s, r))));
-        s.on(API + "order/WeChaPay", r -> wechat(trade(s, r, "wx", "itemOrders", itemOrdersToPay(s, r))));
+        s.on(API + "order/Alipay", r -> alipay(s, payTwoTrade(s, r, "T")));
+        s.on(API + "order/WeChaPay", r -> wechat(payTwoTrade(s, r, "wx")));
         s.on(API + "NewThridOrder/Alipay", r -> alipay(s, trade(s, r, "T", "bigOrders", bigOrderToPay(s, r))));
         s.on(API + "NewThridOrder/WeChaPay", r -> wechat(trade(s, r, "wx", "bigOrders", bigOrderToPay(s, r))));
 
@@ -206,6 +216,16 @@ class Orders {
                         i.addProperty("itemAccountPaidMoney", i.get("Price").getAsDouble() * i.get("ItemCount").getAsInt());
                     }
                     itemState(o, 2, 1);
+                } else if (t.get("Kind").getAsString().equals("reservations")) {
+                    JsonObject o = s.need("reservations", "OrderID", id.getAsString());
+                    for (String[] k : SERVICES) {
+                        int count = t.get(k[0]).getAsInt();
+                        if (count == 0) continue;
+                        o.addProperty(k[2], 2);
+                        o.addProperty(k[3], true);
+                        o.addProperty(k[4], count * o.get(k[1]).getAsDouble());
+                    }
+                    if (t.get("MedicalAssistantDay").getAsInt() > 0) o.add("MedicalAssistantDay", t.get("MedicalAssistantDay"));
                 } else {
                     JsonObject o = s.need("bigOrders", "BigOrderID", id.getAsString());
                     o.addProperty("StateType", 2);
@@ -320,13 +340,29 @@ class Orders {
         return out;
     }
 
+    /**
+     * What PayTwoActivity's call pays: the older orders, or, when it carries the service
+     * parameters (from a reservation's form, whereFrom 4), the services chosen on that reservation.
+     */
+    static JsonObject payTwoTrade(BackendServer s, BackendServer.Request r, String prefix) {
+        if (r.get("isPickUpCome") == null) return trade(s, r, prefix, "itemOrders", itemOrdersToPay(s, r));
+        JsonObject o = own(s, "reservations", "OrderID", r.require("OrderIds"), r);
+        for (String[] k : SERVICES) {
+            if (r.getInt(k[0], 0) > 0 && o.has(k[3]) && o.get(k[3]).getAsBoolean()) throw new BackendServer.Refusal("订单已支付");
+        }
+        return trade(s, r, prefix, "reservations", Arrays.asList(o));
+    }
+
     static List<JsonObject> bigOrderToPay(BackendServer s, BackendServer.Request r) {
         JsonObject o = big(s, r);
         if (o.get("StateType").getAsInt() != 1) throw new BackendServer.Refusal("订单已支付");
         return Arrays.asList(o);
     }
 
-    /** Opens a trade for the orders: an older order costs its items, a big order its services. */
+    /**
+     * Opens a trade for the orders: an older order costs its items, a big order its services, a
+     * reservation the services its form chose (kept with the trade).
+     */
     static JsonObject trade(BackendServer s, BackendServer.Request r, String prefix, String kind, List<JsonObject> orders) {
         JsonArray ids = new JsonArray();
         double amount = 0;
@@ -334,6 +370,9 @@ class Orders {
             if (kind.equals("itemOrders")) {
                 ids.add(o.get("orderId"));
                 amount += o.get("Price").getAsDouble() * o.get("ItemCount").getAsInt();
+            } else if (kind.equals("reservations")) {
+                ids.add(o.get("OrderID"));
+                for (String[] k : SERVICES) amount += r.getInt(k[0], 0) * o.get(k[1]).getAsDouble();
             } else {
                 ids.add(o.get("BigOrderID"));
                 amount += o.getAsJsonObject("Server").get("Amount").getAsDouble();
@@ -341,6 +380,9 @@ class Orders {
         }
         JsonObject t = object("TradeNo", prefix + s.newId(), "UserID", r.user().get("UserID"), "Kind", kind, "Ids", ids,
                 "Amount", amount, "Paid", false);
+        if (kind.equals("reservations")) {
+            for (String[] k : SERVICES) t.addProperty(k[0], r.getInt(k[0], 0));
+        }
         s.list("payments").add(t);
         return t;
     }

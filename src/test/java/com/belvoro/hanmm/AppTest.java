@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvoro.hanmm.myutils.FileUtils;
+import com.belvoro.hanmm.myutils.PublicStaticData;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -41,6 +43,8 @@ public abstract class AppTest {
         } else {
             server.reset();
         }
+        // FileUtils fixes its folder when first loaded; each test's app has a new outDir.
+        FileUtils.imagePath = PublicStaticData.outDir + "/HMM/picture/";
         CookieJar jar = OkHttpUtils.getInstance().getOkHttpClient().cookieJar();
         if (jar instanceof PersistentCookieJar) ((PersistentCookieJar) jar).clear();
     }

@@ -1,20 +1,20 @@
 package com.belvoro.hanmm;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.RatingBar;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import com.belvoro.hanmm.activity.AddTabActivity;
 import com.belvoro.hanmm.activity.BeautifulStoryActivity;
@@ -24,14 +24,18 @@ import com.belvoro.hanmm.activity.ChooseDiaryActivity;
 import com.belvoro.hanmm.activity.DengjiActivity;
 import com.belvoro.hanmm.activity.DiaryActivity;
 import com.belvoro.hanmm.activity.HotPostActivity;
-import com.belvoro.hanmm.activity.PostActivity;
 import com.belvoro.hanmm.activity.HotTopicActivity;
 import com.belvoro.hanmm.activity.LoginActivity;
 import com.belvoro.hanmm.activity.MainActivity;
+import com.belvoro.hanmm.activity.PersonDetailsActivity;
+import com.belvoro.hanmm.activity.PostActivity;
 import com.belvoro.hanmm.activity.PostDetailsActivity;
 import com.belvoro.hanmm.activity.SatisfactionActivity;
 import com.belvoro.hanmm.activity.TopicDetailsActivity;
 import com.belvoro.hanmm.entity.GetMomentCommentsEntity;
+import com.belvoro.hanmm.hx.ChatActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
@@ -45,13 +49,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Issue 7: the community's posts, topics, diaries and profiles. */
 public class CommunityTest extends AppTest {
+
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -117,33 +124,6 @@ public class CommunityTest extends AppTest {
         click(login, R.id.login_tv_login);
     }
 
-    @Test
-    public void communityTabListsPostsAndPages() {
-        MainActivity main = open(MainActivity.class, new Intent());
-        click(main, R.id.main_tv_shequ);
-        List<String> shown = texts(main);
-        assertTrue(shown.toString(), shown.contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
-        assertFalse(shown.contains("赴韩签证办理流程分享，半个月就下来了"));
-
-        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
-        assertTrue(texts(main).contains("赴韩签证办理流程分享，半个月就下来了"));
-        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
-        assertEquals(main.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-
-        click(main, R.id.shequfragment_tv_jingxuan);
-        HotPostActivity hot = follow(main, HotPostActivity.class);
-        assertTrue(rows(list(hot, R.id.hotpost_lv)).contains("玻尿酸填充苹果肌一个月了，效果很自然"));
-        assertFalse(rows(list(hot, R.id.hotpost_lv)).contains("第一次来社区报到，请多关照"));
-
-        click(main, R.id.shequfragment_tv_remen);
-        HotTopicActivity topics = follow(main, HotTopicActivity.class);
-        assertTrue(rows(list(topics, R.id.hottopic_lv)).contains("美白护肤"));
-        clickRow(list(topics, R.id.hottopic_lv), 3);
-        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
-        assertTrue(texts(topic).contains("水光针和美白针有什么区别？"));
-        assertFalse(texts(topic).contains("男生做隆鼻会不会很明显？求过来人指点"));
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -158,40 +138,6 @@ public class CommunityTest extends AppTest {
         click(main, R.id.main_tv_shequ);
         clickRow((ListView) main.findViewById(R.id.shequfragment_lv_tiezi), row);
         return follow(main, PostDetailsActivity.class);
-    }
-
-    @Test
-    public void readerCommentsLikesCollectsAndSharesAPost() {
-        PostDetailsActivity detail = openPost(0);
-        assertEquals("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~", text(detail, R.id.postdetails_tv_content));
-        assertEquals(2, ((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).getCount());
-        assertEquals(21, post(3).get("ViewCount").getAsInt());
-        click(detail, R.id.postdetails_ll_dianzan);
-        follow(detail, LoginActivity.class);
-
-        login("13800000001");
-        click(detail, R.id.postdetails_ll_dianzan);
-        assertEquals("4", text(detail, R.id.postdetails_tv_dianzan));
-        assertEquals(4, post(3).get("GoodCount").getAsInt());
-        click(detail, R.id.postdetails_ll_dianzan);
-        assertEquals("取消赞成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, post(3).get("GoodCount").getAsInt());
-
-        ((EditText) detail.findViewById(R.id.postdetails_edt)).setText("请问消肿用了多久？");
-        click(detail, R.id.postdetails_tv_send);
-        assertTrue(rows((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).contains("请问消肿用了多久？"));
-        assertEquals("3", text(detail, R.id.postdetails_tv_pinglun));
-        assertEquals(3, post(3).get("CommentCount").getAsInt());
-
-        click(detail, R.id.postdetails_iv_shoucang);
-        assertEquals("已收藏成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(openPost(0).getIntent().getBooleanExtra("isCollect", false));
-
-        click(detail, R.id.titlebar_ib_right_share);
-        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(share).clickOnItem(0);
-        Intent sent = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("双眼皮术后第十天"));
     }
 
     /** Clicks the child of a group that shows this text. */
@@ -216,6 +162,127 @@ public class CommunityTest extends AppTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Taps the like-or-reply control of a comment row; answers the comment's record. */
+    static JsonObject tapComment(Activity activity, int listId, int row) {
+        ListView comments = (ListView) activity.findViewById(listId);
+        comments.getAdapter().getView(row, null, comments).findViewById(R.id.item_beautiful_pinglun_tv_likeorreply).performClick();
+        settle();
+        return server.find("comments", "CommentID", ((GetMomentCommentsEntity.CommentsBean) comments.getAdapter().getItem(row)).getCommentID());
+    }
+
+    /** The follow button's label when not following (0) and when following (1). */
+    static final String[] FOLLOW = {"+关注", "已关注"};
+
+    /** How many times user (0: anyone) follows the user followed. */
+    static int follows(int user, int followed) {
+        int n = 0;
+        for (JsonElement e : server.list("follows")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("Type").getAsInt() == 1 && o.get("Id").getAsInt() == followed && (user == 0 || o.get("UserID").getAsInt() == user)) n++;
+        }
+        return n;
+    }
+
+    static JsonObject diary(int id) {
+        return server.find("diaries", "DiaryID", id);
+    }
+
+    /** Taps the first diary in a user's diary book (first hospital, first item). */
+    static void openFirstDiary(BeautifulStoryDiaryActivity book) {
+        ListView hospitals = (ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou);
+        ListView items = (ListView) hospitals.getAdapter().getView(0, null, hospitals).findViewById(R.id.beautiful_story_yiyuan_lv);
+        ListView diaries = (ListView) items.getAdapter().getView(0, null, items).findViewById(R.id.beautiful_story_project_lv);
+        diaries.performItemClick(null, 0, 0);
+    }
+
+    @Test
+    public void communityTabListsPostsAndPages() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        List<String> shown = texts(main);
+        assertTrue(shown.contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
+        assertFalse(shown.contains("水光针和美白针有什么区别？"));
+
+        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
+        assertTrue(texts(main).contains("水光针和美白针有什么区别？"));
+        pullUp((PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview));
+        assertEquals(main.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.shequfragment_tv_jingxuan);
+        HotPostActivity hot = follow(main, HotPostActivity.class);
+        assertTrue(rows(list(hot, R.id.hotpost_lv)).contains("玻尿酸填充苹果肌一个月了，效果很自然"));
+        assertFalse(rows(list(hot, R.id.hotpost_lv)).contains("第一次来社区报到，请多关照"));
+        click(main, R.id.shequfragment_tv_yishengshuo);
+        HotPostActivity doctors = follow(main, HotPostActivity.class);
+        assertTrue(rows(list(doctors, R.id.hotpost_lv)).contains("双眼皮术后第一周注意冰敷，避免剧烈运动。"));
+        HotPostActivity diaries = open(HotPostActivity.class, new Intent().putExtra("num", "3"));
+        assertTrue(rows(list(diaries, R.id.hotpost_lv)).contains("隆鼻一个月啦，鼻梁自然多了"));
+
+        click(main, R.id.shequfragment_tv_remen);
+        HotTopicActivity topics = follow(main, HotTopicActivity.class);
+        assertTrue(rows(list(topics, R.id.hottopic_lv)).contains("美白护肤"));
+        clickRow(list(topics, R.id.hottopic_lv), 3);
+        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
+        assertTrue(texts(topic).contains("水光针和美白针有什么区别？"));
+        assertFalse(texts(topic).contains("男生做隆鼻会不会很明显？求过来人指点"));
+    }
+
+    @Test
+    public void readerCommentsLikesCollectsAndSharesAPost() {
+        PostDetailsActivity detail = openPost(2);
+        assertEquals("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~", text(detail, R.id.postdetails_tv_content));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).getCount());
+        assertEquals(21, post(3).get("ViewCount").getAsInt());
+        click(detail, R.id.postdetails_ll_dianzan);
+        follow(detail, LoginActivity.class);
+
+        login("13800000001");
+        click(detail, R.id.postdetails_ll_dianzan);
+        assertEquals("4", text(detail, R.id.postdetails_tv_dianzan));
+        assertEquals(4, post(3).get("GoodCount").getAsInt());
+        click(detail, R.id.postdetails_ll_dianzan);
+        assertEquals("取消赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, post(3).get("GoodCount").getAsInt());
+
+        ((EditText) detail.findViewById(R.id.postdetails_edt)).setText("请问消肿用了多久？");
+        click(detail, R.id.postdetails_tv_send);
+        assertTrue(rows((ListView) detail.findViewById(R.id.postdetails_lv_pinglun)).contains("请问消肿用了多久？"));
+        assertEquals("3", text(detail, R.id.postdetails_tv_pinglun));
+        assertEquals(3, post(3).get("CommentCount").getAsInt());
+
+        click(detail, R.id.postdetails_iv_shoucang);
+        assertEquals("已收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(openPost(2).getIntent().getBooleanExtra("isCollect", false));
+
+        click(detail, R.id.titlebar_ib_right_share);
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(share).clickOnItem(0);
+        Intent sent = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("双眼皮术后第十天"));
+    }
+
+    @Test
+    public void theAuthorRepliesToCommentsWhereOthersLikeThem() {
+        login("13800000001");
+        HotTopicActivity topics = open(HotTopicActivity.class, new Intent());
+        clickRow(list(topics, R.id.hottopic_lv), 1);
+        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
+        clickRow((ListView) topic.findViewById(R.id.topdetails_tiezi), 0);
+        PostDetailsActivity own = follow(topic, PostDetailsActivity.class);
+        assertEquals("想做双眼皮，江南区哪家医院口碑好？", text(own, R.id.postdetails_tv_content));
+        tapComment(own, R.id.postdetails_lv_pinglun, 0);
+        ((EditText) own.findViewById(R.id.postdetails_edt)).setText("好的，我去看看");
+        click(own, R.id.postdetails_tv_send);
+        assertTrue(rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)).contains("小美 : 好的，我去看看"));
+        assertEquals("3", text(own, R.id.postdetails_tv_pinglun));
+        assertEquals(3, post(1).get("CommentCount").getAsInt());
+
+        PostDetailsActivity other = openPost(2);
+        JsonObject comment = tapComment(other, R.id.postdetails_lv_pinglun, 0);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, comment.get("GoodCount").getAsInt());
     }
 
     @Test
@@ -251,52 +318,6 @@ public class CommunityTest extends AppTest {
         assertTrue(rows((ListView) topic.findViewById(R.id.topdetails_tiezi)).contains("埋线双眼皮两周，分享一下我的恢复过程"));
     }
 
-    /** Taps the like-or-reply control of a comment row; answers the comment's record. */
-    static JsonObject tapComment(Activity activity, int listId, int row) {
-        ListView comments = (ListView) activity.findViewById(listId);
-        comments.getAdapter().getView(row, null, comments).findViewById(R.id.item_beautiful_pinglun_tv_likeorreply).performClick();
-        settle();
-        return server.find("comments", "CommentID", ((GetMomentCommentsEntity.CommentsBean) comments.getAdapter().getItem(row)).getCommentID());
-    }
-
-    @Test
-    public void theAuthorRepliesToCommentsWhereOthersLikeThem() {
-        login("13800000001");
-        HotTopicActivity topics = open(HotTopicActivity.class, new Intent());
-        clickRow(list(topics, R.id.hottopic_lv), 1);
-        TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
-        clickRow((ListView) topic.findViewById(R.id.topdetails_tiezi), 2);
-        PostDetailsActivity own = follow(topic, PostDetailsActivity.class);
-        assertEquals("想做双眼皮，江南区哪家医院口碑好？", text(own, R.id.postdetails_tv_content));
-        tapComment(own, R.id.postdetails_lv_pinglun, 0);
-        ((EditText) own.findViewById(R.id.postdetails_edt)).setText("好的，我去看看");
-        click(own, R.id.postdetails_tv_send);
-        assertTrue(rows((ListView) own.findViewById(R.id.postdetails_lv_pinglun)).contains("小美 : 好的，我去看看"));
-        assertEquals("3", text(own, R.id.postdetails_tv_pinglun));
-        assertEquals(3, post(1).get("CommentCount").getAsInt());
-
-        PostDetailsActivity other = openPost(0);
-        JsonObject comment = tapComment(other, R.id.postdetails_lv_pinglun, 0);
-        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, comment.get("GoodCount").getAsInt());
-    }
-
-    static boolean following(int user, int followed) {
-        return server.list("follows").toString().contains("{\"UserID\":" + user + ",\"Type\":1,\"Id\":" + followed + "}");
-    }
-
-    static JsonObject diary(int id) {
-        return server.find("diaries", "DiaryID", id);
-    }
-
-    /** Taps the first diary in a user's diary book (first hospital, first item). */
-    static void openFirstDiary(BeautifulStoryDiaryActivity book) {
-        ListView hospitals = (ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou);
-        ListView items = (ListView) hospitals.getAdapter().getView(0, null, hospitals).findViewById(R.id.beautiful_story_yiyuan_lv);
-        ListView diaries = (ListView) items.getAdapter().getView(0, null, items).findViewById(R.id.beautiful_story_project_lv);
-        diaries.performItemClick(null, 0, 0);
-    }
-
     @Test
     public void readingDiariesFollowingCommentingAndLiking() {
         login("13800000002");
@@ -309,31 +330,35 @@ public class CommunityTest extends AppTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.yishengshuo_item_ll1).performClick();
         BeautifulStoryDiaryActivity book = follow(stories, BeautifulStoryDiaryActivity.class);
         List<String> shown = rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou));
-        assertTrue(shown.containsAll(java.util.Arrays.asList("首尔丽格整形医院", "明洞美颜皮肤科", "苹果肌填充两周后的效果")));
+        assertTrue(shown.containsAll(asList("首尔丽格整形医院", "明洞美颜皮肤科", "苹果肌填充两周后的效果")));
         assertFalse(shown.contains("首尔原辰整形医院"));
         pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
         assertTrue(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
+        pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
+        assertEquals(book.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
 
-        assertEquals("已关注", text(book, R.id.beautiful_story_diary_tv_guanzhu));
+        int followed = follows(2, 1);
+        assertEquals(FOLLOW[followed], text(book, R.id.beautiful_story_diary_tv_guanzhu));
         click(book, R.id.beautiful_story_diary_tv_guanzhu);
-        assertEquals("+关注", text(book, R.id.beautiful_story_diary_tv_guanzhu));
-        assertFalse(following(2, 1));
+        assertEquals(FOLLOW[1 - followed], text(book, R.id.beautiful_story_diary_tv_guanzhu));
+        assertEquals(1 - followed, follows(2, 1));
+        int views = diary(1).get("ViewCount").getAsInt(), likes = diary(1).get("GoodCount").getAsInt();
         openFirstDiary(book);
         BeautifulStoryDiaryDetailActivity detail = follow(book, BeautifulStoryDiaryDetailActivity.class);
         assertEquals("双眼皮术后第3天，肿得还比较明显", text(detail, R.id.beautiful_diary_detail_tv_shuhou_neirong));
-        assertEquals(41, diary(1).get("ViewCount").getAsInt());
+        assertEquals(views + 1, diary(1).get("ViewCount").getAsInt());
         ((EditText) detail.findViewById(R.id.beautiful_diary_detail_edt)).setText("消肿会很快的，加油");
         click(detail, R.id.beautiful_diary_detail_tv_send);
         assertTrue(rows((ListView) detail.findViewById(R.id.beautiful_diary_detail_lv)).contains("消肿会很快的，加油"));
         assertEquals(1, diary(1).get("CommentCount").getAsInt());
         click(detail, R.id.beautiful_diary_detail_tv_dianzan);
-        assertEquals("4", text(detail, R.id.beautiful_diary_detail_tv_dianzan));
-        assertEquals(4, diary(1).get("GoodCount").getAsInt());
+        assertEquals("" + (likes + 1), text(detail, R.id.beautiful_diary_detail_tv_dianzan));
+        assertEquals(likes + 1, diary(1).get("GoodCount").getAsInt());
         click(detail, R.id.beautiful_diary_detail_iv_shoucang);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.beautiful_diary_detail_tv_guanzhu);
-        assertEquals("已关注", text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
-        assertTrue(following(2, 1));
+        assertEquals(FOLLOW[followed], text(detail, R.id.beautiful_diary_detail_tv_guanzhu));
+        assertEquals(followed, follows(2, 1));
 
         click(detail, R.id.beautiful_diary_detail_iv_dengji);
         DengjiActivity levels = follow(detail, DengjiActivity.class);
@@ -344,7 +369,7 @@ public class CommunityTest extends AppTest {
     public void writingADiaryPutsItInTheAuthorsDiaryBook() throws Exception {
         login("13800000001");
         ChooseDiaryActivity books = open(ChooseDiaryActivity.class, new Intent());
-        assertTrue(rows(list(books, R.id.choose_diary_listview)).containsAll(java.util.Arrays.asList("韩式切开双眼皮", "明洞美颜皮肤科")));
+        assertTrue(rows(list(books, R.id.choose_diary_listview)).containsAll(asList("韩式切开双眼皮", "明洞美颜皮肤科")));
         clickRow(list(books, R.id.choose_diary_listview), 1);
         DiaryActivity diary = follow(books, DiaryActivity.class);
         assertEquals("术前", text(diary, R.id.diary_tv_operation_days));
@@ -372,6 +397,72 @@ public class CommunityTest extends AppTest {
 
         BeautifulStoryDiaryActivity book = open(BeautifulStoryDiaryActivity.class, new Intent().putExtra("UserID", 1));
         List<String> shown = rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou));
-        assertTrue(shown.containsAll(java.util.Arrays.asList("首尔丽格整形医院", "术后第7天", "术后一周拆线，双眼皮的弧度很自然")));
+        assertTrue(shown.containsAll(asList("首尔丽格整形医院", "术后第7天", "术后一周拆线，双眼皮的弧度很自然")));
+    }
+
+    @Test
+    public void aUsersProfileShowsInfoPostsAndDiariesAndStartsAChat() {
+        login("13800000002");
+        PostDetailsActivity post = openPost(0);
+        click(post, R.id.postdetails_iv_head);
+        PersonDetailsActivity person = follow(post, PersonDetailsActivity.class);
+        assertEquals("小美", text(person, R.id.persondetails_nickname));
+        assertEquals("" + follows(0, 1), text(person, R.id.postdetails_tv_fensi));
+        JsonObject user = server.find("users", "UserID", 1);
+        assertTrue(texts(person).containsAll(asList(user.get("UserAgeRange").getAsString(),
+                user.get("UserIntegtal").getAsString(), user.getAsJsonArray("Items").get(0).getAsString())));
+        ViewPager tabs = (ViewPager) person.findViewById(R.id.personal_details_vp);
+        tabs.setCurrentItem(2);
+        settle();
+        View posts = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.refresh_list_view);
+        assertTrue(rows(((PullToRefreshBase<ListView>) posts).getRefreshableView()).contains("玻尿酸填充苹果肌一个月了，效果很自然"));
+        View diaries = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.refresh_list_view);
+        assertTrue(rows(((PullToRefreshBase<ListView>) diaries).getRefreshableView()).contains("苹果肌填充两周后的效果"));
+
+        int followed = follows(2, 1);
+        assertEquals(FOLLOW[followed], text(person, R.id.persondetails_tv_guanzhu));
+        click(person, R.id.persondetails_tv_guanzhu);
+        assertEquals(FOLLOW[1 - followed], text(person, R.id.persondetails_tv_guanzhu));
+        assertEquals(1 - followed, follows(2, 1));
+
+        click(person, R.id.persondetails_tv_sixin);
+        ChatActivity chat = follow(person, ChatActivity.class);
+        assertEquals(user.get("hxaccount").getAsString(), chat.getIntent().getStringExtra("userId"));
+        assertEquals(1, server.list("privateLetters").size());
+    }
+
+    @Test
+    public void loginGatesEmptyInputsAndOwnPostsShowTheirMessages() {
+        PostDetailsActivity post = openPost(2);
+        click(post, R.id.postdetails_tv_send);
+        follow(post, LoginActivity.class);
+        click(post, R.id.postdetails_iv_shoucang);
+        follow(post, LoginActivity.class);
+
+        login("13800000001");
+        click(post, R.id.postdetails_tv_send);
+        assertEquals("还没输入内容哦~", ShadowToast.getTextOfLatestToast());
+        PostDetailsActivity own = openPost(0);
+        click(own, R.id.postdetails_ll_dianzan);
+        assertEquals(own.getString(R.string.no_dianzan), ShadowToast.getTextOfLatestToast());
+
+        int posts = server.list("posts").size();
+        PostActivity write = open(PostActivity.class, new Intent().putExtra("topicId", "1"));
+        click(write, R.id.titlebar_tv_right_font);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+        assertEquals(posts, server.list("posts").size());
+    }
+
+    @Test
+    public void anExpiredSessionIsRefusedAndNothingIsStored() throws Exception {
+        login("13800000001");
+        PostDetailsActivity post = openPost(2);
+        server.reset();
+        ((EditText) post.findViewById(R.id.postdetails_edt)).setText("还在吗");
+        click(post, R.id.postdetails_tv_send);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, post(3).get("CommentCount").getAsInt());
+        assertEquals("2", text(post, R.id.postdetails_tv_pinglun));
     }
 }

@@ -12,9 +12,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.belvoro.hanmm.activity.AirplaneServiceInfoActivity;
 import com.belvoro.hanmm.activity.AppointmentHospitalActivity;
 import com.belvoro.hanmm.activity.CommenWebviewActivity;
@@ -376,5 +378,57 @@ public class ReservationsTest extends AppTest {
         pull(root(trips), R.id.my_trip_lv, PullToRefreshBase.Mode.PULL_FROM_END);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rows(root(trips), R.id.my_trip_lv).size());
+    }
+
+    @Test
+    public void paidServicesOfTheFormReadBackAsPaid() throws Exception {
+        MyAppointmentActivity mine = entry(me(), "我的预约", MyAppointmentActivity.class);
+        ReservationFormNewActivity form = form(mine, 1, 0);
+        click(form, R.id.reservationform_checkbox_moving_jieji);
+        Intent request = next(form, AirplaneServiceInfoActivity.class);
+        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
+        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
+        click(airport, R.id.airplaneservice_et_info_2);
+        pick(at(2030, 6, 10, 15), true);
+        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
+        click(airport, R.id.titlebar_tv_right_font);
+        back(form, request, airport);
+        click(form, R.id.reservationform_checkbox_moving_service);
+        request = next(form, MedicalAssistantServiceInfoActivity.class);
+        MedicalAssistantServiceInfoActivity assistant = open(MedicalAssistantServiceInfoActivity.class, request);
+        click(assistant, R.id.airplaneservice_tv_info_content_1);
+        ListView days = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_medical_assistant_days);
+        days.getAdapter().getView(2, null, days).performClick();
+        type(assistant, R.id.airplaneservice_et_info_content_2, "明洞乐天酒店");
+        click(assistant, R.id.titlebar_tv_right_font);
+        back(form, request, assistant);
+        click(form, R.id.titlebar_tv_right_font);
+        PayTwoActivity pay = open(PayTwoActivity.class, next(form, PayTwoActivity.class));
+        click(pay, R.id.pay2_rl_zhifubao);
+
+        click(pay, R.id.pay2_tv_ok);
+        OrdersTest.awaitToast("支付失败");
+        assertFalse(server.find("reservations", "OrderID", 121).has("IsHavePayPickUpCome"));
+
+        PayTask.setNextResultForTest("9000");
+        click(pay, R.id.pay2_tv_ok);
+        // The payment submits the form, which answers and closes.
+        OrdersTest.awaitToast("成功");
+        assertTrue(ShadowToast.showedToast("支付成功"));
+        assertTrue(pay.isFinishing());
+        assertTrue(form.isFinishing());
+        assertEquals("OZ3551", server.find("reservations", "OrderID", 121).get("PickUp").getAsString());
+        assertEquals(300 + 3 * 500, server.list("payments").get(1).getAsJsonObject().get("Amount").getAsDouble(), 0.001);
+
+        form = form(mine, 1, 0);
+        CheckBox pickUp = (CheckBox) form.findViewById(R.id.reservationform_checkbox_moving_jieji);
+        assertTrue(pickUp.isChecked() && !pickUp.isEnabled());
+        assertEquals("300.0", text(form, R.id.et_receive_flightnumber_price));
+        assertTrue(((CheckBox) form.findViewById(R.id.reservationform_checkbox_moving_service)).isChecked());
+        assertEquals("1500.00", text(form, R.id.reservationform_tv_medicalassistant_price));
+        // Nothing is left to pay: the form is stored at once.
+        click(form, R.id.titlebar_tv_right_font);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertTrue(form.isFinishing());
     }
 }

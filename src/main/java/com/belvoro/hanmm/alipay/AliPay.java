@@ -37,6 +37,9 @@ public class AliPay {
                 intent.setAction("com.hmm.yiquxiao");
                 intent.putExtra("isPay", 2);
                 activity.sendBroadcast(intent);
+                if (wherefrom == 4) {//预约表单的服务付款后提交表单
+                    activity.sendBroadcast(new Intent("com.submitorder"));
+                }
                 activity.finish();
 
                 Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();

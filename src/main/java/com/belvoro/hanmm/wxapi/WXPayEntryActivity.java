@@ -13,8 +13,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 微信支付结果页. WeChat starts it with the payment's answer; here WXPay, the stand-in for the
  * WeChat Pay SDK, starts it with "errCode" 0 for a payment made. Success tells the pay screens
- * ("com.weixinpay") and the order lists ("com.hmm.yiquxiao", paid tab; EventBus 1 reloads
- * MyOrder's lists) and opens PayFinishActivity for the orders that PayTwoActivity kept in
+ * ("com.weixinpay"), a reservation's form whose services were paid (whereFrom 4, "com.submitorder"
+ * submits it) and the order lists ("com.hmm.yiquxiao", paid tab; EventBus 1 reloads MyOrder's
+ * lists) and opens PayFinishActivity for the orders that PayTwoActivity kept in
  * "OrderIds" and "whereFrom".
  */
 public class WXPayEntryActivity extends Activity {
@@ -24,6 +25,9 @@ public class WXPayEntryActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (getIntent().getIntExtra("errCode", -2) == 0) {
             sendBroadcast(new Intent("com.weixinpay"));
+            if (PublicStaticData.sharedPreferences.getInt("whereFrom", 0) == 4) {
+                sendBroadcast(new Intent("com.submitorder"));
+            }
             Intent intent = new Intent();
             intent.setAction("com.hmm.yiquxiao");
             intent.putExtra("isPay", 2);
