@@ -8,17 +8,15 @@ public class EMMessage {
     private String from;
     private String to;
     private String text;
-    private long msgTime;
 
     /**
-     * A text message from the signed-in user to toChatUsername, stamped with the current time.
+     * A text message from the signed-in user to toChatUsername.
      */
     public static EMMessage createTxtSendMessage(String content, String toChatUsername) {
         EMMessage message = new EMMessage();
         message.from = EMClient.getInstance().getCurrentUser();
         message.to = toChatUsername;
         message.text = content;
-        message.msgTime = System.currentTimeMillis();
         return message;
     }
 
@@ -32,9 +30,5 @@ public class EMMessage {
 
     public String getText() {
         return text;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 }

@@ -32,9 +32,6 @@ public class JPushInterface {
     public static String alias;
     public static Set<String> tags;
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void init(Context context) {
     }
 

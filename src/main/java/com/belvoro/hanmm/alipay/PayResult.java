@@ -4,17 +4,15 @@ import java.util.Map;
 
 /**
  * The answer of PayTask.payV2: resultStatus ("9000" paid, "8000" being confirmed, anything else
- * not paid), result (what the server should verify) and memo.
+ * not paid) and result (what the server should verify).
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -23,9 +21,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }
