@@ -60,25 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityTest extends AppTest {
 
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** Opens the screen that the activity started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
     /** Taps row position of a list (the pull-to-refresh lists count their header row). */
     static void clickRow(ListView list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());

@@ -57,25 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** Opens the screen that the activity started last, checking its class. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** Taps the row at position of a list or grid (pull-to-refresh lists count their header row). */
     static void tapRow(View list, int position) {
         AdapterView<?> view = (AdapterView<?>) list;

@@ -54,34 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HospitalsTest extends AppTest {
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    /** Opens the screen that the activity started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
     /** Hands the result of a finished screen back to the screen that started it. */
     static void giveBack(Activity caller, Activity done) {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** Taps the text under the view (a tag, a row, a tab...), through the nearest view or list that takes the tap. */

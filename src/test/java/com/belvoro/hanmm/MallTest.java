@@ -232,12 +232,6 @@ public class MallTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return activity;
-    }
-
     /** The screen the activity started last, checked to be of cls. */
     static Intent next(Activity from, Class<? extends Activity> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -246,18 +240,10 @@ public class MallTest extends AppTest {
         return next;
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return open(cls, next(from, cls));
-    }
-
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
         pass();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String text(Activity activity, int id) {

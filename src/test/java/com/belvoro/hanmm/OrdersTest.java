@@ -61,11 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.belvoro.hanmm.AccountTest.click;
-import static com.belvoro.hanmm.AccountTest.follow;
 import static com.belvoro.hanmm.AccountTest.login;
-import static com.belvoro.hanmm.AccountTest.open;
-import static com.belvoro.hanmm.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -27,7 +27,6 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.belvoro.hanmm.AccountTest.click;
 import static com.belvoro.hanmm.AccountTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

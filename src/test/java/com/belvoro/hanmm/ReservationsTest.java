@@ -46,10 +46,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.belvoro.hanmm.AccountTest.click;
-import static com.belvoro.hanmm.AccountTest.follow;
-import static com.belvoro.hanmm.AccountTest.open;
-import static com.belvoro.hanmm.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

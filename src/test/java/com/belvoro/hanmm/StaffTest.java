@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.belvoro.hanmm.AccountTest.click;
-import static com.belvoro.hanmm.AccountTest.follow;
 import static com.belvoro.hanmm.AccountTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
