@@ -88,9 +88,15 @@ public class BackendServer {
 
         /** The logged-in user's record; refuses when the request has no session. */
         public JsonObject user() {
+            JsonObject user = viewer();
+            if (user == null) throw new Refusal("请先登录");
+            return user;
+        }
+
+        /** The logged-in user's record, or null when the request has no session. */
+        public JsonObject viewer() {
             Integer id = session == null ? null : sessions.get(session);
-            if (id == null) throw new Refusal("请先登录");
-            return find("users", "UserID", id);
+            return id == null ? null : find("users", "UserID", id);
         }
 
         /** Starts a session for this user: the answer sets its cookie. */

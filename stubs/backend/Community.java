@@ -30,7 +30,7 @@ class Community {
 
         // Type 2 is the hot and recommended posts; UserID, topicID, Keyword and postMomentId narrow the list.
         s.on(API + "Community/GetCommunityPosts", r -> {
-            JsonObject viewer = viewer(r);
+            JsonObject viewer = r.viewer();
             JsonArray all = new JsonArray();
             for (JsonObject p : newestFirst(s.list("posts"))) {
                 if (!matches(p, "PostMomentID", r.get("postMomentId")) || !matches(p, "UserID", r.get("UserID"))
@@ -59,7 +59,7 @@ class Community {
 
         // Topics with their pinned (postMommentType 1) and official (2) posts.
         s.on(API + "Community/GetHotTopic", r -> {
-            JsonObject viewer = viewer(r);
+            JsonObject viewer = r.viewer();
             JsonArray topics = new JsonArray();
             for (JsonElement e : BackendServer.page(s.list("topics"), r)) {
                 JsonObject topic = e.getAsJsonObject().deepCopy();
@@ -84,7 +84,7 @@ class Community {
 
         // The comments of a moment (the app spells the parameter MonemtID), newest first, with their replies.
         s.on(API + "Community/GetMomentComments", r -> {
-            JsonObject viewer = viewer(r);
+            JsonObject viewer = r.viewer();
             int type = r.getInt("Type", 0);
             String moment = r.require("MonemtID");
             JsonArray all = new JsonArray();
@@ -145,7 +145,7 @@ class Community {
 
         // Without UserID: the signed-in user's own profile (the Me tab and the forms read it too).
         s.on(API + "Community/GetUserInfo", r -> {
-            JsonObject viewer = viewer(r);
+            JsonObject viewer = r.viewer();
             String id = r.get("UserID", "");
             JsonObject user = id.isEmpty() ? r.user() : s.need("users", "UserID", id);
             JsonObject info = Account.publicView(user);
@@ -170,7 +170,7 @@ class Community {
 
         // A user's diaries by hospital, then treatment item; pageSize counts hospitals.
         s.on(API + "Community/GetDiarysByUser", r -> {
-            JsonObject viewer = viewer(r);
+            JsonObject viewer = r.viewer();
             String userId = r.require("UserID");
             Map<String, JsonObject> hospitals = new LinkedHashMap<>();
             JsonArray names = new JsonArray();
@@ -237,15 +237,6 @@ class Community {
             book.add("Stage", stage.get("OptionID"));
             return null;
         });
-    }
-
-    /** The signed-in user, or null. */
-    static JsonObject viewer(BackendServer.Request r) {
-        try {
-            return r.user();
-        } catch (BackendServer.Refusal notLoggedIn) {
-            return null;
-        }
     }
 
     static long now() {

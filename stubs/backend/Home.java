@@ -37,7 +37,7 @@ class Home {
 
         // The newest three doctors' posts, in the shape of DMomentsBean.
         s.on(API + "AppMain/GetAppMPageDocMoment", r -> {
-            JsonObject viewer = Hospitals.viewer(r);
+            JsonObject viewer = r.viewer();
             JsonArray out = new JsonArray();
             for (JsonObject m : newest(where(s.list("doctorPosts"), m -> true))) {
                 if (out.size() == 3) break;
@@ -56,7 +56,7 @@ class Home {
         s.on(API + "Community/GetDoctotMoments", r -> {
             String key = r.get("Keyword", "");
             String doctorId = r.get("DoctorID", "0"), momentId = r.get("DoctorMomentID", "0");
-            JsonObject viewer = Hospitals.viewer(r);
+            JsonObject viewer = r.viewer();
             JsonArray out = new JsonArray();
             for (JsonObject m : newest(where(s.list("doctorPosts"), m -> true))) {
                 JsonObject doc = doctor(s, m, viewer);
@@ -88,7 +88,7 @@ class Home {
             }
             int sort = r.getInt("Typeid", 0);
             if (sort == 1 || sort == 2) found.sort(Comparator.comparingInt((JsonObject d) -> -num(d, sort == 1 ? "GoodCount" : "ViewCount")));
-            JsonObject viewer = Hospitals.viewer(r);
+            JsonObject viewer = r.viewer();
             JsonArray out = new JsonArray();
             for (JsonObject d : found) out.add(diary(s, d, viewer));
             return object("Diarys", page(out, r));
@@ -179,7 +179,7 @@ class Home {
         // Search of diaries (momentType 1) and posts (momentType 2) whose text holds the keyword, newest first.
         s.on(API + "Community/GetMainSearchPD", r -> {
             String key = r.get("Keyword", "");
-            JsonObject viewer = Hospitals.viewer(r);
+            JsonObject viewer = r.viewer();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject d : where(s.list("diaries"), d -> str(d, "DiaryContent").contains(key))) {
                 JsonObject m = diary(s, d, viewer);

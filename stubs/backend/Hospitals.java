@@ -151,7 +151,7 @@ class Hospitals {
             info.addProperty("HIntroduce", page + "detail");
             info.addProperty("NeedToknow", page + "notice");
             info.addProperty("Isfocus", marked(s, r, "collections", 1, i.get("ItemID")));
-            JsonObject user = viewer(r);
+            JsonObject user = r.viewer();
             int count = 0;
             for (JsonObject c : where(s.list("cart"), c -> user != null && str(c, "UserID").equals(str(user, "UserID")))) count += num(c, "ItemCount");
             info.addProperty("ShoppingCount", count);
@@ -291,18 +291,9 @@ class Hospitals {
         return str(item, "HospitalId").equals(str(hospital, "HospitalID"));
     }
 
-    /** The logged-in caller, or null. */
-    static JsonObject viewer(BackendServer.Request r) {
-        try {
-            return r.user();
-        } catch (BackendServer.Refusal notLoggedIn) {
-            return null;
-        }
-    }
-
     /** Whether the caller's {UserID, Type, Id} record is in the collection. */
     static boolean marked(BackendServer s, BackendServer.Request r, String collection, int type, JsonElement id) {
-        JsonObject user = viewer(r);
+        JsonObject user = r.viewer();
         return user != null && find(s, collection, user.get("UserID").getAsInt(), type, id.getAsInt()) != null;
     }
 

@@ -28,8 +28,7 @@ class Reservations {
         s.on(API + "User/GetMyReservation", r -> {
             JsonArray all = new JsonArray();
             String keyWord = r.get("keyWord", "");
-            for (JsonElement e : mine(s, "reservations", r)) {
-                JsonObject o = e.getAsJsonObject();
+            for (JsonObject o : Orders.mine(s, "reservations", r)) {
                 if (o.get("OrderState").getAsString().equals(r.require("orderState"))
                         && (o.get("ItemName").getAsString() + o.get("HospitalName").getAsString()).contains(keyWord)) {
                     all.add(o);
@@ -59,10 +58,10 @@ class Reservations {
         });
 
         s.on(API + "NewThridOrder/GetJourneyList", r ->
-                object("Journeys", BackendServer.page(mine(s, "journeys", r), r)));
+                object("Journeys", BackendServer.page(Orders.array(Orders.mine(s, "journeys", r)), r)));
 
         s.on(API + "User/GetDoctorAdviceList", r ->
-                object("DoctorAdviceList", BackendServer.page(mine(s, "doctorAdvices", r), r)));
+                object("DoctorAdviceList", BackendServer.page(Orders.array(Orders.mine(s, "doctorAdvices", r)), r)));
 
         s.on(API + "User/GetDoctorAdviceDetail", r ->
                 object("DoctorAdvice", advice(s, r, r.require("DoctorAdviceID"))));
@@ -70,8 +69,7 @@ class Reservations {
         // The same advice as GetDoctorAdviceList, in the shape of the "my doctor's advice" list.
         s.on(API + "NewThridOrder/GetDoctorAdviceList", r -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : mine(s, "doctorAdvices", r)) {
-                JsonObject o = e.getAsJsonObject();
+            for (JsonObject o : Orders.mine(s, "doctorAdvices", r)) {
                 all.add(object("DoctorAdviceID", o.get("DoctorAdviceID"), "OrderNo", o.get("OrderNo"),
                         "Icon", o.get("ItemPicture"), "HospitalName", o.get("HospitalName"),
                         "Item", o.get("ItemName"), "Introduce", o.get("Introduce")));
@@ -85,28 +83,12 @@ class Reservations {
         });
     }
 
-    /** The records of the collection that belong to the logged-in user. */
-    static JsonArray mine(BackendServer s, String collection, BackendServer.Request r) {
-        int userId = r.user().get("UserID").getAsInt();
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.list(collection)) {
-            if (e.getAsJsonObject().get("UserID").getAsInt() == userId) out.add(e);
-        }
-        return out;
-    }
-
-    static JsonObject own(BackendServer s, String collection, String field, String id, BackendServer.Request r) {
-        JsonObject o = s.need(collection, field, id);
-        if (o.get("UserID").getAsInt() != r.user().get("UserID").getAsInt()) throw new BackendServer.Refusal("数据不存在");
-        return o;
-    }
-
     static JsonObject reservation(BackendServer s, BackendServer.Request r) {
-        return own(s, "reservations", "OrderID", r.require("orderId"), r);
+        return Orders.own(s, "reservations", "OrderID", r.require("orderId"), r);
     }
 
     static JsonObject advice(BackendServer s, BackendServer.Request r, String id) {
-        return own(s, "doctorAdvices", "DoctorAdviceID", id, r);
+        return Orders.own(s, "doctorAdvices", "DoctorAdviceID", id, r);
     }
 
     /** The reservation as its form reads it: the blank form, overwritten by what the record holds. */
