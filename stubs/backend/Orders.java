@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static backend.BackendServer.object;
@@ -52,6 +54,33 @@ class Orders {
             JsonObject o = big(s, r);
             return object("BigOrderID", o.get("BigOrderID"), "Journey", o.get("Journey"), "Orders", o.get("Orders"),
                     "Servers", o.get("Servers"));
+        });
+
+        // The itinerary page of a big order (its Journey link): its hospitals' appointments and
+        // the trips of its services, from the order's own record.
+        s.on("/NewThridOrder/JourneyDetail", r -> {
+            JsonObject o = s.need("bigOrders", "BigOrderID", r.require("bigOrderID"));
+            StringBuilder body = new StringBuilder();
+            for (JsonElement e : o.getAsJsonArray("Orders")) {
+                JsonObject h = e.getAsJsonObject();
+                body.append("<p>").append(h.get("AppointmentDate").getAsString()).append(" ").append(h.get("HospitalName").getAsString())
+                        .append("（").append(h.get("HospitalAddress").getAsString()).append("）");
+                for (JsonElement d : h.getAsJsonArray("OrderDetails")) body.append(" ").append(d.getAsJsonObject().get("ItemName").getAsString());
+                body.append("</p>");
+            }
+            String[][] legs = {{"PickUp", "接机", "PickUpDate", "FlightNo", "Station", "Destination"},
+                    {"PickUpLeave", "送机", "PickUpDate", "FlightNo", "Station", "Destination"},
+                    {"AirTicket", "机票", "TakeoffTime", "FlightNo", "AirPort"}, {"Hotel", "酒店", "InTime", "HotelName", "Address"}};
+            for (JsonElement e : o.getAsJsonArray("Servers")) {
+                for (String[] leg : legs) {
+                    if (!e.getAsJsonObject().has(leg[0])) continue;
+                    JsonObject v = e.getAsJsonObject().getAsJsonObject(leg[0]);
+                    body.append("<p>").append(day(v.get(leg[2]).getAsString())).append(" ").append(leg[1]);
+                    for (int i = 3; i < leg.length; i++) body.append(" ").append(v.get(leg[i]).getAsString());
+                    body.append("</p>");
+                }
+            }
+            return Home.html("行程详情", body.toString());
         });
 
         s.on(API + "NewThridOrder/DeleteOrder", r -> {
@@ -180,7 +209,8 @@ class Orders {
         s.on(API + "User/RefundTotleMoney", r -> object("RefundTotalRMB", refundTotal(r, orderHolding(s, r))));
 
         // The refund of a paid item (and the services chosen with it) goes for review: the item
-        // shows "已退款/审核中" and the order moves to the cancelled list.
+        // shows "已退款/审核中" and the order moves to the cancelled list; a reservation is
+        // cancelled (state 4) and leaves the reservation lists.
         s.on(API + "User/SubmitRefundInfo", r -> {
             Account.checkCode(s, r.require("phone"), r.get("authCode"));
             JsonObject o = orderHolding(s, r);
@@ -192,7 +222,8 @@ class Orders {
             }
             o.add("Refund", object("RefundReasonID", r.get("refundReasonId"), "Remark", r.get("Remark", ""), "BankCardType", r.get("BankCardType"),
                     "TrueName", r.get("TrueName"), "BankCard", r.get("BankCard"), "Money", total));
-            itemState(o, 3, 2);
+            if (o.has("ItemInfo")) itemState(o, 3, 2);
+            else o.addProperty("OrderState", 4);
             return null;
         });
 
@@ -309,24 +340,35 @@ class Orders {
         }
     }
 
-    /** The user's older order holding the item orderDetailId. */
+    /** The user's older order holding the item orderDetailId, or the user's reservation of that detail. */
     static JsonObject orderHolding(BackendServer s, BackendServer.Request r) {
         for (JsonObject o : mine(s, "itemOrders", r)) {
             for (JsonElement e : o.getAsJsonArray("ItemInfo")) {
                 if (e.getAsJsonObject().get("OrderDetailID").getAsString().equals(r.require("orderDetailId"))) return o;
             }
         }
+        for (JsonObject o : mine(s, "reservations", r)) {
+            if (o.get("OrderDetailID").getAsString().equals(r.require("orderDetailId"))) return o;
+        }
         throw new BackendServer.Refusal("数据不存在");
     }
 
-    /** What the chosen parts (ItemALL, PickUpComeMoney, PickUpLeaveMoney, MedicalAssistantFee: 1 chosen) give back. */
+    /**
+     * What the chosen parts (ItemALL, PickUpComeMoney, PickUpLeaveMoney, MedicalAssistantFee: 1
+     * chosen) give back; the item of a reservation gives back its total price.
+     */
     static double refundTotal(BackendServer.Request r, JsonObject o) {
-        double total = r.getInt("ItemALL", 0) == 1
-                ? find(o.getAsJsonArray("ItemInfo"), "OrderDetailID", r.require("orderDetailId")).get("itemAccountPaidMoney").getAsDouble() : 0;
+        double total = r.getInt("ItemALL", 0) != 1 ? 0 : !o.has("ItemInfo") ? o.get("TotalPrice").getAsDouble()
+                : find(o.getAsJsonArray("ItemInfo"), "OrderDetailID", r.require("orderDetailId")).get("itemAccountPaidMoney").getAsDouble();
         for (String k : new String[]{"PickUpComeMoney", "PickUpLeaveMoney", "MedicalAssistantFee"}) {
             if (r.getInt(k, 0) == 1) total += o.get(k).getAsDouble();
         }
         return total;
+    }
+
+    /** A time in seconds as a page shows it. */
+    static String day(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     /** The user's unpaid older orders named in OrderIds ("12,15"). */

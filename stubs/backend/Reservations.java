@@ -24,7 +24,8 @@ class Reservations {
 
     static void register(final BackendServer s) {
 
-        // The user's reservations in one state: 1 form to fill in, 2 form filled, 3 in the clinic.
+        // The user's reservations in one state: 1 form to fill in, 2 form filled, 3 in the clinic
+        // (4, cancelled by a refund, is in no list).
         s.on(API + "User/GetMyReservation", r -> {
             JsonArray all = new JsonArray();
             String keyWord = r.get("keyWord", "");
@@ -59,6 +60,14 @@ class Reservations {
 
         s.on(API + "NewThridOrder/GetJourneyList", r ->
                 object("Journeys", BackendServer.page(Orders.array(Orders.mine(s, "journeys", r)), r)));
+
+        // A trip's page (its PageLink): the trip's hospital, dates and plan, from its own record.
+        s.on("/User/Journey.html", r -> {
+            JsonObject o = s.need("journeys", "PageLink", "/User/Journey.html?id=" + r.require("id"));
+            String from = o.get("FromDate").getAsString(), to = o.get("EndDate").getAsString();
+            return Home.html(o.get("HospitalName").getAsString() + "相关行程", "<p>" + (from.isEmpty() ? "待定"
+                    : Orders.day(from) + " ~ " + Orders.day(to)) + "</p><p>" + o.get("Introduce").getAsString() + "</p>");
+        });
 
         s.on(API + "User/GetDoctorAdviceList", r ->
                 object("DoctorAdviceList", BackendServer.page(Orders.array(Orders.mine(s, "doctorAdvices", r)), r)));

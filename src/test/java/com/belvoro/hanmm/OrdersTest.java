@@ -51,6 +51,7 @@ import com.belvoro.hanmm.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,8 +59,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static com.belvoro.hanmm.AccountTest.login;
 import static org.junit.Assert.assertEquals;
@@ -153,6 +159,13 @@ public class OrdersTest extends AppTest {
         shadowOf(screen).receiveResult(request, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
     }
 
+    /** The page at the address (as a WebView of the app loads it). */
+    static String page(String url) throws IOException {
+        try (Response r = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     static JsonObject bigOrder(int id) {
         return server.find("bigOrders", "BigOrderID", id);
     }
@@ -183,7 +196,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void myOrdersListEachStateAndOpenAnOrder() {
+    public void myOrdersListEachStateAndOpenAnOrder() throws IOException {
         MyOrderActivity orders = myOrders();
         List<View> all = rows(orders, AllOrderFragment.class, R.id.order_lv);
         assertEquals(10, all.size());
@@ -200,9 +213,12 @@ public class OrdersTest extends AppTest {
         }
 
         tab(orders, R.id.myorder_tab, 0);
+        rows(orders, AllOrderFragment.class, R.id.order_lv).get(8).findViewById(R.id.allorder_tv_edit).performClick();
+        assertEquals(View.GONE, follow(orders, OrderEvaluateActivity.class).findViewById(R.id.titlebar_tv_right_font).getVisibility());
         rows(orders, AllOrderFragment.class, R.id.order_lv).get(3).findViewById(R.id.allorder_ll_service).performClick();
         MyOrderDetailsActivity details = follow(orders, MyOrderDetailsActivity.class);
         settle();
+        assertEquals(View.GONE, details.findViewById(R.id.titlebar_tv_right_font).getVisibility());
         List<View> hospitals = rows(details, PrjDetailsFragment.class, R.id.prjdetails_lv);
         assertEquals(2, hospitals.size());
         assertTrue(text(hospitals.get(1)).contains("首尔原辰整形医院"));
@@ -210,8 +226,10 @@ public class OrdersTest extends AppTest {
         tab(details, R.id.myorderdetails_tab, 1);
         assertTrue(texts(details).contains("朴志勋"));
         tab(details, R.id.myorderdetails_tab, 2);
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.waydetails_wv)).getLastLoadedUrl()
-                .endsWith("/NewThridOrder/JourneyDetail?bigOrderID=304"));
+        String journey = shadowOf((WebView) details.findViewById(R.id.waydetails_wv)).getLastLoadedUrl();
+        assertTrue(journey.endsWith("/NewThridOrder/JourneyDetail?bigOrderID=304"));
+        String shown = page(journey);
+        assertTrue(shown, shown.contains("假体隆鼻") && shown.contains("送机 MU5042"));
     }
 
     @Test
@@ -261,6 +279,11 @@ public class OrdersTest extends AppTest {
         login("13800000001", "abc12345");
         MyOrder orders = open(MyOrder.class, new Intent());
         settle();
+        List<String> tabs = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_tabcard_first, R.id.tv_tabcard_second, R.id.tv_tabcard_third, R.id.tv_tabcard_fourth, R.id.tv_tabcard_fifth}) {
+            tabs.add(((TextView) orders.findViewById(id)).getHint().toString());
+        }
+        assertEquals(Arrays.asList("全部", "待付款", "已付款", "已取消", "待评价"), tabs);
         assertEquals(10, rows(orders, com.belvoro.hanmm.fragment.AllOrderFragment.class, R.id.refresh_list_view).size());
         click(orders, R.id.tv_tabcard_second);
         List<View> unpaid = rows(orders, FinishOrderFragment.class, R.id.refresh_list_view);
@@ -320,10 +343,41 @@ public class OrdersTest extends AppTest {
         assertEquals(2, itemOrder(401).get("orderState").getAsInt());
         PayFinishActivity finish = follow(result, PayFinishActivity.class);
         assertEquals("401", finish.getIntent().getStringExtra("OrderIds"));
+        assertEquals("填写预约单", ((TextView) finish.findViewById(R.id.activity_payfinish_write)).getHint().toString());
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
         List<View> paid = rows(orders, NoPayOrderFragment.class, R.id.refresh_list_view);
         assertEquals(4, paid.size());
         assertTrue(text(paid.get(0)).contains("韩式切开双眼皮"));
+    }
+
+    @Test
+    public void payAnOrderWithWeChat() {
+        MyOrderActivity orders = myOrders();
+        tab(orders, R.id.myorder_tab, 1);
+        rows(orders, NoPayFragment.class, R.id.order_lv).get(0).findViewById(R.id.allorder_tv_edit).performClick();
+        PayOrderActivity pay = follow(orders, PayOrderActivity.class);
+        click(pay, R.id.pay2_rl_weixin);
+        WXPay.setNextPaidForTest();
+        click(pay, R.id.pay2_tv_ok);
+        WXPayEntryActivity result = follow(pay, WXPayEntryActivity.class);
+        assertEquals(2, bigOrder(301).get("StateType").getAsInt());
+        // A big order has no older orders kept for the finish screen's form: it does not open.
+        assertNull(shadowOf(result).getNextStartedActivity());
+    }
+
+    @Test
+    public void payAnOlderOrderWithAlipay() throws Exception {
+        login("13800000001", "abc12345");
+        MyOrder orders = open(MyOrder.class, new Intent());
+        click(orders, R.id.tv_tabcard_second);
+        rows(orders, FinishOrderFragment.class, R.id.refresh_list_view).get(1).findViewById(R.id.tv_single_btn).performClick();
+        PayTwoActivity pay = follow(orders, PayTwoActivity.class);
+        click(pay, R.id.pay2_rl_zhifubao);
+        PayTask.setNextResultForTest("9000");
+        click(pay, R.id.pay2_tv_ok);
+        awaitToast("支付成功");
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(text(rows(orders, NoPayOrderFragment.class, R.id.refresh_list_view).get(0)).contains("埋线双眼皮"));
     }
 
     @Test
@@ -404,6 +458,7 @@ public class OrdersTest extends AppTest {
         click(apply, R.id.refund_application_tv_input_box);
         assertEquals("价格不合适", ((RadioButton) apply.findViewById(R.id.rb_reason_second)).getText().toString());
         ((RadioButton) apply.findViewById(R.id.rb_reason_second)).setChecked(true);
+        type(apply, R.id.et_remarks, "手术改期");
         click(apply, R.id.tv_submit_apply);
 
         RefundMethodActivity method = follow(apply, RefundMethodActivity.class);
@@ -421,6 +476,7 @@ public class OrdersTest extends AppTest {
         assertEquals(2, refunded.getAsJsonArray("ItemInfo").get(0).getAsJsonObject().get("itemState").getAsInt());
         assertEquals(3, refunded.get("PickUpComeState").getAsInt());
         assertEquals(13100, refunded.getAsJsonObject("Refund").get("Money").getAsDouble(), 0.001);
+        assertEquals("手术改期", refunded.getAsJsonObject("Refund").get("Remark").getAsString());
         assertEquals(3, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -28,6 +29,9 @@ import com.belvoro.hanmm.activity.MyAppointmentActivity;
 import com.belvoro.hanmm.activity.MyDoctorTipActivity;
 import com.belvoro.hanmm.activity.MyTripActivity;
 import com.belvoro.hanmm.activity.PayTwoActivity;
+import com.belvoro.hanmm.activity.RefundApplicationActivity;
+import com.belvoro.hanmm.activity.RefundMethodActivity;
+import com.belvoro.hanmm.activity.RefundMethodSubmitActivity;
 import com.belvoro.hanmm.activity.ReservationFormNewActivity;
 import com.belvoro.hanmm.myutils.MyUrl;
 import com.belvoro.hanmm.myview.WheelView;
@@ -266,7 +270,7 @@ public class ReservationsTest extends AppTest {
     }
 
     @Test
-    public void tripOpensItsPage() {
+    public void tripOpensItsPage() throws Exception {
         MyTripActivity trips = entry(me(), "我的行程", MyTripActivity.class);
         List<List<String>> rows = rows(root(trips), R.id.my_trip_lv);
         assertEquals(10, rows.size());
@@ -280,6 +284,35 @@ public class ReservationsTest extends AppTest {
         assertTrue(texts(page).contains("行程详情"));
         WebView web = (WebView) page.findViewById(R.id.commen_webview_wv);
         assertEquals(MyUrl.URL + "/User/Journey.html?id=22", shadowOf(web).getLastLoadedUrl());
+        String shown = OrdersTest.page(shadowOf(web).getLastLoadedUrl());
+        JsonObject trip = server.find("journeys", "BigOrderID", 102);
+        assertTrue(shown, shown.contains(trip.get("Introduce").getAsString()) && shown.contains(day(trip.get("FromDate").getAsString(), "yyyy-MM-dd")));
+    }
+
+    @Test
+    public void cancellingAReservationRefundsIt() {
+        AppointmentHospitalActivity hospital = entry(me(), "医院预约", AppointmentHospitalActivity.class);
+        row(tab(hospital, 0), LIST, 0).findViewById(R.id.my_appointment_rl_cancel_appointment).performClick();
+        settle();
+        RefundApplicationActivity apply = follow(hospital, RefundApplicationActivity.class);
+        ((CheckBox) apply.findViewById(R.id.cb_project)).setChecked(true);
+        ((RadioButton) apply.findViewById(R.id.rb_reason_second)).setChecked(true);
+        type(apply, R.id.et_remarks, "行程有变");
+        click(apply, R.id.tv_submit_apply);
+        RefundMethodActivity method = follow(apply, RefundMethodActivity.class);
+        type(method, R.id.tixian_et_name, "王小美");
+        type(method, R.id.tixian_et_accounts, "13800000001");
+        click(method, R.id.tixian_tv_login);
+        RefundMethodSubmitActivity submit = follow(method, RefundMethodSubmitActivity.class);
+        click(submit, R.id.bound_phone_tv_get_verification_code);
+        type(submit, R.id.bound_phone_et_verification_code, server.codes.get("13800000001"));
+        click(submit, R.id.bound_phone_tv_ok);
+
+        JsonObject refund = server.find("reservations", "OrderID", 101).getAsJsonObject("Refund");
+        assertEquals(6800, refund.get("Money").getAsDouble(), 0.001);
+        assertEquals("行程有变", refund.get("Remark").getAsString());
+        pull(tab(hospital, 0), LIST, PullToRefreshBase.Mode.PULL_FROM_START);
+        assertEquals("埋线双眼皮", rows(tab(hospital, 0), LIST).get(0).get(0));
     }
 
     @Test

@@ -183,8 +183,8 @@ public class MyOrder extends AutoLayoutActivity {
 
     /**
      * @param flag 重置tabCard状态
-     *             0代表全部订单，1代表完成的订单，2代表待付款，
-     *             3代表已付款，4代表已取消
+     *             0代表全部订单，1代表待付款，2代表已付款，
+     *             3代表已取消，4代表待评价
      */
     public void resetTabCard(int flag) {
         // Every tab is first reset to the plain style so that exactly one ends up highlighted. A

@@ -113,8 +113,8 @@ public class MyOrderDetailsActivity extends AutoLayoutActivity {
         progressDialog = new MyProgressDialog(this);
         titlebarTvTitle.setText("我的订单");
 
-        // Only ordertype 1 shows the delete action. For other types the right-hand text keeps its
-        // layout visibility.
+        // Only ordertype 1 shows the delete action. For other types the right-hand text stays gone,
+        // as the layout starts it.
         if (ordertype == 1) {
             titlebarTvRightFont.setText("删除");
             titlebarTvRightFont.setVisibility(View.VISIBLE);

@@ -223,6 +223,9 @@ public class PayOrderActivity extends AutoLayoutActivity {
     }
 
     private void weixinpay() {
+        // No older orders or reservation form are paid here: WXPayEntryActivity must not take an
+        // earlier PayTwoActivity payment's "OrderIds" and "whereFrom" for this one.
+        PublicStaticData.sharedPreferences.edit().putString("OrderIds", "").putInt("whereFrom", 0).commit();
 
         GetBuilder getBuilder = OkHttpUtils.get()
                 .url(MyUrl.orderWx);

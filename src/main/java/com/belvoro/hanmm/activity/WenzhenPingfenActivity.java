@@ -138,7 +138,7 @@ public class WenzhenPingfenActivity extends AutoLayoutActivity {
             public void onResponse(NetBean.InquiryInfoBean response, int id) {
                 try {
                     // On success the 完成 button is hidden and the stored scores and message are
-                    // shown. Otherwise the button stays visible so the user can submit.
+                    // shown. Otherwise the button (gone until then) shows so the user can submit.
                     if (response.isReState()) {
                         titlebarTvRightFont.setVisibility(View.GONE);
                         wenzhenPingfenJishi.setRating(getScore(response.getReResult().getInquiryInfo().getTimely()));

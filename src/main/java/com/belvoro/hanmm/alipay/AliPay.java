@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Map;
 
 public class AliPay {
@@ -37,6 +39,7 @@ public class AliPay {
                 intent.setAction("com.hmm.yiquxiao");
                 intent.putExtra("isPay", 2);
                 activity.sendBroadcast(intent);
+                EventBus.getDefault().post(1);
                 if (wherefrom == 4) {//预约表单的服务付款后提交表单
                     activity.sendBroadcast(new Intent("com.submitorder"));
                 }

@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus;
  * WeChat Pay SDK, starts it with "errCode" 0 for a payment made. Success tells the pay screens
  * ("com.weixinpay"), a reservation's form whose services were paid (whereFrom 4, "com.submitorder"
  * submits it) and the order lists ("com.hmm.yiquxiao", paid tab; EventBus 1 reloads MyOrder's
- * lists) and opens PayFinishActivity for the orders that PayTwoActivity kept in
- * "OrderIds" and "whereFrom".
+ * lists) and, for a payment made in PayTwoActivity, opens PayFinishActivity for the orders that
+ * it kept in "OrderIds" and "whereFrom" (PayOrderActivity clears them).
  */
 public class WXPayEntryActivity extends Activity {
 
@@ -37,7 +37,7 @@ public class WXPayEntryActivity extends Activity {
             Intent finish = new Intent(this, PayFinishActivity.class);
             finish.putExtra("OrderIds", PublicStaticData.sharedPreferences.getString("OrderIds", ""));
             finish.putExtra("orderFrom", PublicStaticData.sharedPreferences.getInt("whereFrom", 0));
-            startActivity(finish);
+            if (!finish.getStringExtra("OrderIds").isEmpty()) startActivity(finish);
             ToastUtils.showToast(this, "支付成功");
         } else {
             ToastUtils.showToast(this, "支付失败");
