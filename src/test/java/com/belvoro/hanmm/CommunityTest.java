@@ -6,12 +6,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -179,9 +182,17 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void communityTabListsPostsAndPages() {
+    public void communityTabListsPostsAndPages() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.uploads.put("/upload/banner/community1.jpg", png.toByteArray());
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.main_tv_shequ);
+        ImageView banner = (ImageView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.shequfragment_banner_huati)).getChildAt(0)).getChildAt(0);
+        for (long end = System.currentTimeMillis() + 5000; banner.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(banner.getDrawable());
         List<String> shown = texts(main);
         assertTrue(shown.contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
         assertFalse(shown.contains("水光针和美白针有什么区别？"));
@@ -388,6 +399,10 @@ public class CommunityTest extends AppTest {
         click(post, R.id.postdetails_iv_head);
         PersonDetailsActivity person = follow(post, PersonDetailsActivity.class);
         assertEquals("小美", text(person, R.id.persondetails_nickname));
+        assertFalse(person.findViewById(R.id.tv_focus_myself).isShown());
+        PersonDetailsActivity own = open(PersonDetailsActivity.class, new Intent().putExtra("UserID", "2"));
+        assertFalse(own.findViewById(R.id.persondetails_tv_guanzhu).isShown());
+        assertTrue(own.findViewById(R.id.tv_focus_myself).isShown());
         assertEquals("" + follows(0, 1), text(person, R.id.postdetails_tv_fensi));
         JsonObject user = server.find("users", "UserID", 1);
         assertTrue(texts(person).containsAll(asList(user.get("UserAgeRange").getAsString(),

@@ -180,6 +180,8 @@ public class HospitalsTest extends AppTest {
         YiyuanZhuyeActivity page = open(YiyuanZhuyeActivity.class, new Intent().putExtra("hospetailID", 1));
         assertShows(page, "首尔丽格整形医院", "电话：02-3446-1001", "韩式切开双眼皮：￥6800.00", "内眼角开眼角：￥4500.00",
                 "金贤洙", "李敏浩", "双眼皮术后第3天，肿得还比较明显", "开眼角拆线了，医生说恢复很好", "医生很专业，术前沟通很细致。");
+        assertFalse(page.findViewById(R.id.yiyuan_zhuye_tv_jianjie1).isShown());
+        assertTrue(page.findViewById(R.id.yiyuan_zhuye_tabs).getTop() < page.findViewById(R.id.yiyuan_zhuye_vp).getTop());
         clickText(page.getWindow().getDecorView(), "内眼角开眼角：￥4500.00");
         assertEquals(3, follow(page, YiyuanProjectDetailActivity1.class).getIntent().getIntExtra("itemID", 0));
     }

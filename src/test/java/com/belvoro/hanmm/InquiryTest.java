@@ -241,6 +241,7 @@ public class InquiryTest extends AppTest {
         clickItem(stair, 2);
         clickItem(second, 0);
         assertEquals("最多选择三种项目", toast());
+        assertEquals(3, ((ViewGroup) one.findViewById(R.id.inquiry_one_rv_improve)).getChildCount());
         click(one, R.id.inquiry_one_tv_next);
         assertEquals("请选择以上部位是否有整形经历", toast());
         click(one, R.id.inquiry_one_rb_no);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.hanmm.activity.FreeAppointmentActivity;
@@ -38,6 +39,7 @@ import java.util.List;
 import static backend.BackendServer.object;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +110,9 @@ public class MallTest extends AppTest {
         ShopCarActivity cart = follow(item, ShopCarActivity.class);
         assertTrue(texts(cart).containsAll(Arrays.asList("首尔丽格整形医院", "韩式切开双眼皮", "首尔原辰整形医院", "埋线双眼皮")));
 
+        View counter = row(cart, "韩式切开双眼皮");
+        assertNotEquals(shadowOf(((ImageView) counter.findViewById(R.id.item_shopcar_iv_jian)).getDrawable()).getCreatedFromResId(),
+                shadowOf(((ImageView) counter.findViewById(R.id.item_shopcar_iv_jia)).getDrawable()).getCreatedFromResId());
         row(cart, "韩式切开双眼皮").findViewById(R.id.item_shopcar_iv_jia).performClick();
         settle();
         assertEquals("2", ((TextView) row(cart, "韩式切开双眼皮").findViewById(R.id.item_shopcar_tv_num)).getText().toString());

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belvoro.hanmm.activity.BoundPhoneActivity;
@@ -247,7 +248,10 @@ public class ProfileTest extends AppTest {
         click(edit, R.id.my_infor_tv_nickname);
         ((EditText) inDialog(R.id.modify_nickname_et_nickname)).setText("美美");
         click(inDialog(R.id.ok));
+        assertFalse(edit.findViewById(R.id.my_infor_rg_sex).isShown());
+        assertFalse(edit.findViewById(R.id.titlebar_tv_right_font).isShown());
         click(edit, R.id.my_infor_tv_sex);
+        assertTrue(edit.findViewById(R.id.rb_nv).isShown() && ((RadioButton) edit.findViewById(R.id.rb_nv)).isChecked());
         click(edit, R.id.rb_nan);
         click(edit, R.id.my_infor_user_age);
         ((AgeWheelView) inDialog(R.id.age_wheel_view)).setSeletion(4);
@@ -302,6 +306,9 @@ public class ProfileTest extends AppTest {
         NoticeDetailsActivity details = follow(notices, NoticeDetailsActivity.class);
         settle();
         assertTrue(texts(details).toString().contains("您好，根据您的照片，建议做韩式切开双眼皮。"));
+        assertEquals("首尔丽格整形医院", text(details, R.id.titlebar_tv_title));
+        click(details, R.id.notice_details_wenzhen_btn);
+        assertEquals(1, shadowOf(details).getNextStartedActivity().getIntExtra("hId", 0));
 
         pullUp(pull(notices.getWindow().getDecorView()));
         assertEquals(notices.getString(R.string.no_data), toast());
@@ -505,6 +512,6 @@ public class ProfileTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-8820", dial.getDataString());
 
-        entry(meTab("13800000001"), "用户保障", UserSupportActivity.class);
+        assertTrue(texts(entry(meTab("13800000001"), "用户保障", UserSupportActivity.class)).toString().contains("我的订单"));
     }
 }

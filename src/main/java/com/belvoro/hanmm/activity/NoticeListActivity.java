@@ -148,6 +148,8 @@ public class NoticeListActivity extends AutoLayoutActivity {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("inquiry", dataList.get(i - 1).getAsk());
                         intent.putExtras(bundle);
+                        intent.putExtra("hospitalName", dataList.get(i - 1).getAsk().getHospitalName());
+                        intent.putExtra("hospitalId", dataList.get(i - 1).getAsk().getHospitalID());
                         startActivity(intent);
                     }
                 }

@@ -54,6 +54,7 @@ public class NoticeInfoItemEntity implements Serializable {
 
         private DoctorInfoEntity DoctorInfo;
         private String HospitalName;
+        private int hospitalID;
         private String Content;
         /**
          * Seconds timestamp kept as a string.
@@ -74,6 +75,10 @@ public class NoticeInfoItemEntity implements Serializable {
 
         public void setHospitalName(String HospitalName) {
             this.HospitalName = HospitalName;
+        }
+
+        public int getHospitalID() {
+            return hospitalID;
         }
 
         public String getContent() {

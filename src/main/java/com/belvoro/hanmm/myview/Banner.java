@@ -15,10 +15,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.belvoro.hanmm.myutils.MyUrl;
 import com.bumptech.glide.Glide;
 
 /**
- * Image carousel: a ViewPager of image urls loaded with Glide, with a row of dots marking the
+ * Image carousel: a ViewPager of server images loaded with Glide, with a row of dots marking the
  * current page. With auto play on and more than one image it moves to the next page every
  * delayTime ms, and from the last page back to the first. Click positions start at 1.
  */
@@ -125,7 +126,7 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * Shows the given image urls from the first one and restarts auto play.
+     * Shows the given server image paths from the first one and restarts auto play.
      */
     public void setImages(String[] images) {
         this.images = images;
@@ -193,7 +194,7 @@ public class Banner extends FrameLayout {
                 }
             });
             container.addView(imageView);
-            Glide.with(getContext()).load(images[position]).into(imageView);
+            Glide.with(getContext()).load(MyUrl.URL + images[position]).into(imageView);
             return imageView;
         }
 
