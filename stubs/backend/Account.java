@@ -43,7 +43,7 @@ class Account {
             JsonObject user;
             if (type == 1) {
                 user = s.find("users", "UserAccount", account);
-                if (user == null || !user.get("PassWord").getAsString().equals(r.get("passWord", ""))) {
+                if (user == null || !user.has("PassWord") || !user.get("PassWord").getAsString().equals(r.get("passWord", ""))) {
                     throw new BackendServer.Refusal("账号或密码错误");
                 }
             } else {

@@ -46,7 +46,7 @@ class Profile {
             return null;
         });
 
-        // The new phone becomes the account the user logs in with.
+        // The new phone (with the password sent, if any) becomes the account the user logs in with.
         s.on(API + "User/BindPhone", r -> {
             JsonObject user = r.user();
             String phone = r.require("userPhone");
@@ -54,6 +54,7 @@ class Profile {
             JsonObject other = s.find("users", "UserAccount", phone);
             if (other != null && other != user) throw new BackendServer.Refusal("该手机号已被绑定");
             user.addProperty("UserAccount", phone);
+            if (r.get("userPassword") != null) user.addProperty("PassWord", r.get("userPassword"));
             user.addProperty("IfBindPhone", true);
             return null;
         });

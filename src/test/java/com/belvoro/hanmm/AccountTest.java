@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.belvoro.hanmm.activity.BindingPhoneActivity;
+import com.belvoro.hanmm.activity.BoundPhoneActivity;
 import com.belvoro.hanmm.activity.FindPwdActivity;
 import com.belvoro.hanmm.activity.HangBanListActivity;
 import com.belvoro.hanmm.activity.LoginActivity;
@@ -102,6 +103,28 @@ public class AccountTest extends AppTest {
         settle();
         BindingPhoneActivity binding = follow(login, BindingPhoneActivity.class);
         assertEquals(3, binding.getIntent().getIntExtra("type", 0));
+        type(binding, R.id.register_et_phone, "13700000009");
+        click(binding, R.id.register_tv_getYzm);
+        type(binding, R.id.register_et_yanzhengma, server.codes.get("13700000009"));
+        type(binding, R.id.register_et_pwd, "bindpass12");
+        click(binding, R.id.register_tv_register);
+        assertTrue(binding.isFinishing());
+        assertTrue(PublicStaticData.sharedPreferences.getBoolean("isLogin", false));
+
+        login("13700000009", "bindpass12");
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneBoundWithoutPasswordIsRefusedAtLogin() {
+        click(open(LoginActivity.class, new Intent()), R.id.login_iv_qq);
+        BoundPhoneActivity bind = open(BoundPhoneActivity.class, new Intent());
+        type(bind, R.id.bound_phone_et_number, "13700000009");
+        click(bind, R.id.bound_phone_tv_get_verification_code);
+        type(bind, R.id.bound_phone_et_verification_code, server.codes.get("13700000009"));
+        click(bind, R.id.bound_phone_tv_ok);
+        login("13700000009", "abc12345");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,6 +137,7 @@ public class AccountTest extends AppTest {
         type(find, R.id.findpwd_et_yanzhengma, server.codes.get("13800000001"));
         click(find, R.id.findpwd_tv_next);
         ModifyPasswordActivity modify = follow(find, ModifyPasswordActivity.class);
+        assertFalse(modify.findViewById(R.id.modify_passwoid_edt_old).isShown());
         type(modify, R.id.modify_passwoid_edt_new, "fresh12345");
         type(modify, R.id.modify_passwoid_edt_queren, "fresh12345");
         click(modify, R.id.modify_passwoid_tv_finish);

@@ -2,6 +2,7 @@ package com.belvoro.hanmm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -81,7 +82,7 @@ public class StaffTest extends AppTest {
     }
 
     static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+        return activity.findViewById(id).isShown() && activity.findViewById(id).getWidth() > 0;
     }
 
     static void pullUp(Activity activity) {
@@ -121,6 +122,13 @@ public class StaffTest extends AppTest {
         back(controller);
         assertFalse(shown(list, R.id.hblist_iv_yiliao_red_dot));
         assertTrue(shown(list, R.id.hblist_iv_jieji_red_dot));
+
+        // A keyword, then a tap on the search field's icon, lists the matching jobs.
+        EditText search = (EditText) list.findViewById(R.id.activity_hangbanlist_et_sousuo);
+        search.setText("陈静");
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, search.getWidth() - 1, 1, 0));
+        settle();
+        assertEquals("[首尔原辰整形医院 陈静 未派车]", rows(list, R.id.lv_hangbanlist).toString());
     }
 
     @Test
@@ -139,6 +147,9 @@ public class StaffTest extends AppTest {
         StaffListActivity staff = start(detail, StaffListActivity.class).get();
         assertEquals(4, rows(staff, R.id.staff_list_lv).size());
         tap(staff, R.id.staff_list_lv, 2);
+        View chosen = list(staff, R.id.staff_list_lv).getAdapter().getView(2, null, null);
+        chosen.measure(0, 0);
+        assertTrue(chosen.findViewById(R.id.item_staff_list_cb_select).getMeasuredWidth() > 0);
         click(staff, R.id.titlebar_tv_right_font_solid);
         assertTrue(staff.isFinishing());
         assertEquals(2, server.find("pickUpJobs", "DataID", 5101).get("StaffID").getAsInt());

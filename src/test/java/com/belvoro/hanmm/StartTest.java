@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ public class StartTest extends AppTest {
     public void launcherShowsHomeAndEachTabItsPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        assertNull(main.getSupportActionBar());
         List<String> home = texts(main);
         assertTrue(home.toString(), home.contains("双眼皮术后第3天，肿得还比较明显"));
         assertTrue(home.contains("如何消除法令纹，祝您美丽绽放"));
