@@ -166,6 +166,20 @@ public class OrdersTest extends AppTest {
         }
     }
 
+    /** Submits the refund form, then the refund's account and the SMS code sent to 13800000001. */
+    static RefundMethodSubmitActivity submitRefund(RefundApplicationActivity apply) {
+        click(apply, R.id.tv_submit_apply);
+        RefundMethodActivity method = follow(apply, RefundMethodActivity.class);
+        type(method, R.id.tixian_et_name, "王小美");
+        type(method, R.id.tixian_et_accounts, "13800000001");
+        click(method, R.id.tixian_tv_login);
+        RefundMethodSubmitActivity submit = follow(method, RefundMethodSubmitActivity.class);
+        click(submit, R.id.bound_phone_tv_get_verification_code);
+        type(submit, R.id.bound_phone_et_verification_code, server.codes.get("13800000001"));
+        click(submit, R.id.bound_phone_tv_ok);
+        return submit;
+    }
+
     static JsonObject bigOrder(int id) {
         return server.find("bigOrders", "BigOrderID", id);
     }
@@ -459,16 +473,7 @@ public class OrdersTest extends AppTest {
         assertEquals("价格不合适", ((RadioButton) apply.findViewById(R.id.rb_reason_second)).getText().toString());
         ((RadioButton) apply.findViewById(R.id.rb_reason_second)).setChecked(true);
         type(apply, R.id.et_remarks, "手术改期");
-        click(apply, R.id.tv_submit_apply);
-
-        RefundMethodActivity method = follow(apply, RefundMethodActivity.class);
-        type(method, R.id.tixian_et_name, "王小美");
-        type(method, R.id.tixian_et_accounts, "13800000001");
-        click(method, R.id.tixian_tv_login);
-        RefundMethodSubmitActivity submit = follow(method, RefundMethodSubmitActivity.class);
-        click(submit, R.id.bound_phone_tv_get_verification_code);
-        type(submit, R.id.bound_phone_et_verification_code, server.codes.get("13800000001"));
-        click(submit, R.id.bound_phone_tv_ok);
+        RefundMethodSubmitActivity submit = submitRefund(apply);
 
         assertTrue(submit.isFinishing());
         JsonObject refunded = itemOrder(404);

@@ -30,8 +30,6 @@ import com.belvoro.hanmm.activity.MyDoctorTipActivity;
 import com.belvoro.hanmm.activity.MyTripActivity;
 import com.belvoro.hanmm.activity.PayTwoActivity;
 import com.belvoro.hanmm.activity.RefundApplicationActivity;
-import com.belvoro.hanmm.activity.RefundMethodActivity;
-import com.belvoro.hanmm.activity.RefundMethodSubmitActivity;
 import com.belvoro.hanmm.activity.ReservationFormNewActivity;
 import com.belvoro.hanmm.myutils.MyUrl;
 import com.belvoro.hanmm.myview.WheelView;
@@ -298,15 +296,7 @@ public class ReservationsTest extends AppTest {
         ((CheckBox) apply.findViewById(R.id.cb_project)).setChecked(true);
         ((RadioButton) apply.findViewById(R.id.rb_reason_second)).setChecked(true);
         type(apply, R.id.et_remarks, "行程有变");
-        click(apply, R.id.tv_submit_apply);
-        RefundMethodActivity method = follow(apply, RefundMethodActivity.class);
-        type(method, R.id.tixian_et_name, "王小美");
-        type(method, R.id.tixian_et_accounts, "13800000001");
-        click(method, R.id.tixian_tv_login);
-        RefundMethodSubmitActivity submit = follow(method, RefundMethodSubmitActivity.class);
-        click(submit, R.id.bound_phone_tv_get_verification_code);
-        type(submit, R.id.bound_phone_et_verification_code, server.codes.get("13800000001"));
-        click(submit, R.id.bound_phone_tv_ok);
+        OrdersTest.submitRefund(apply);
 
         JsonObject refund = server.find("reservations", "OrderID", 101).getAsJsonObject("Refund");
         assertEquals(6800, refund.get("Money").getAsDouble(), 0.001);
