@@ -103,7 +103,7 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
-    /** The texts of the visible TextViews (and their hints when empty) under the view. */
+    /** The texts of the visible TextViews under the view (hints are not texts). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
