@@ -121,6 +121,8 @@ public class BackendServer {
     /** Verification codes issued per phone number. */
     public final Map<String, String> codes = new HashMap<>();
     public JsonObject data;
+    /** The seed file's text: the picture paths it names answer a placeholder. */
+    private String seed;
     private HttpServer server;
     /** The base URL it listens on, once started. */
     public String url;
@@ -145,7 +147,8 @@ public class BackendServer {
 
     /** Back to the seed data, with no sessions, codes or uploads. */
     public synchronized void reset() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+        data = JsonParser.parseString(seed).getAsJsonObject();
         sessions.clear();
         codes.clear();
         uploads.clear();
@@ -242,6 +245,10 @@ public class BackendServer {
             send(ex, 200, "image/jpeg", stored);
             return;
         }
+        if (path.startsWith("/upload/") && seed.contains("\"" + path + "\"")) {
+            send(ex, 200, "image/png", Files.readAllBytes(new File(dataFile.getParentFile(), "pictures/" + placeholder(path)).toPath()));
+            return;
+        }
         Handler h = handlers.get(path.toLowerCase(Locale.ROOT));
         if (h == null) {
             System.err.println("backend stand-in: no endpoint " + path);
@@ -271,6 +278,13 @@ public class BackendServer {
         envelope.addProperty("reToken", String.valueOf(System.currentTimeMillis() / 1000));
         if (r.newCookie) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.session + "; Path=/");
         send(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The placeholder in stubs/backend/pictures that a seed picture path answers: banners, people's heads, badges and icons (the .png paths), or the rest. */
+    private static String placeholder(String path) {
+        if (path.startsWith("/upload/banner/")) return "banner.png";
+        if (path.matches("/upload/(doctor|head|kefu)\\d+\\.jpg")) return "head.png";
+        return path.endsWith(".png") ? "badge.png" : "picture.png";
     }
 
     /** Uploaded files by the path the upload answered; GET on that path returns them. */

@@ -2,10 +2,12 @@ package com.belvoro.hanmm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.hanmm.myutils.FileUtils;
@@ -73,6 +75,15 @@ public abstract class AppTest {
             Thread.yield();
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("HTTP calls still running");
+    }
+
+    /** The picture on a Banner's first page once the picture loader has put it there, or null after 5 s. */
+    public static Drawable bannerPicture(View banner) throws InterruptedException {
+        ImageView page = (ImageView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0);
+        for (long end = System.currentTimeMillis() + 5000; page.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page.getDrawable();
     }
 
     /** Starts the screen with the intent and lets its first load finish. */

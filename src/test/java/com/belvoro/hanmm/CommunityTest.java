@@ -6,14 +6,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -46,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -183,16 +180,9 @@ public class CommunityTest extends AppTest {
 
     @Test
     public void communityTabListsPostsAndPages() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.uploads.put("/upload/banner/community1.jpg", png.toByteArray());
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.main_tv_shequ);
-        ImageView banner = (ImageView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.shequfragment_banner_huati)).getChildAt(0)).getChildAt(0);
-        for (long end = System.currentTimeMillis() + 5000; banner.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(banner.getDrawable());
+        assertNotNull(bannerPicture(main.findViewById(R.id.shequfragment_banner_huati)));
         List<String> shown = texts(main);
         assertTrue(shown.contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
         assertFalse(shown.contains("水光针和美白针有什么区别？"));

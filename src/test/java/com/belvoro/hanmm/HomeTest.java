@@ -107,8 +107,9 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void noticesBannerAndInfoTilesOpenTheirPages() {
+    public void noticesBannerAndInfoTilesOpenTheirPages() throws Exception {
         MainActivity main = home();
+        assertNotNull(bannerPicture(main.findViewById(R.id.homefragment_banner)));
         click(((ViewGroup) main.findViewById(R.id.homefragment_tv_zuixin)).getChildAt(0));
         NewInforActivity notice = follow(main, NewInforActivity.class);
         List<String> shown = texts(notice);

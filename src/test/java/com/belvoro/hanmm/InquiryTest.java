@@ -146,6 +146,19 @@ public class InquiryTest extends AppTest {
         click(login, R.id.login_tv_login);
     }
 
+    /** Taps the select mark in the picker's row of the hospital, shown on screen or not. */
+    static void pickHospital(InquiryHospitalActivity picker, String name) {
+        ListView list = (ListView) ((PullToRefreshBase<?>) picker.findViewById(R.id.inquiry_hospital_lv)).getRefreshableView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(name)) {
+                click(row.findViewById(R.id.hospital_iv_select));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** Logs in and taps 问诊 on the page of hospital 1. */
     static InquiryOneActivity startInquiry() {
         login();
@@ -201,7 +214,7 @@ public class InquiryTest extends AppTest {
         click(choose, R.id.choose_hospital_ll_hospital);
         Intent pickMore = shadowOf(choose).getNextStartedActivity();
         InquiryHospitalActivity more = open(InquiryHospitalActivity.class, pickMore);
-        click(((View) text(more, "海云台整形外科").getParent()).findViewById(R.id.hospital_iv_select));
+        pickHospital(more, "海云台整形外科");
         click(more, R.id.titlebar_tv_right_font);
         shadowOf(choose).receiveResult(pickMore, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
         click(choose, R.id.choose_hospital_tv_commit);
@@ -241,7 +254,14 @@ public class InquiryTest extends AppTest {
         clickItem(stair, 2);
         clickItem(second, 0);
         assertEquals("最多选择三种项目", toast());
-        assertEquals(3, ((ViewGroup) one.findViewById(R.id.inquiry_one_rv_improve)).getChildCount());
+        ViewGroup chips = (ViewGroup) one.findViewById(R.id.inquiry_one_rv_improve);
+        assertEquals(3, chips.getChildCount());
+        // The chips stand apart: the second one's text box starts after the first one's ends.
+        View chip1 = chips.getChildAt(0).findViewById(R.id.item_inquiry_main_tv_xiangmu), chip2 = chips.getChildAt(1).findViewById(R.id.item_inquiry_main_tv_xiangmu);
+        int[] a = new int[2], b = new int[2];
+        chip1.getLocationInWindow(a);
+        chip2.getLocationInWindow(b);
+        assertTrue(b[0] > a[0] + chip1.getWidth());
         click(one, R.id.inquiry_one_tv_next);
         assertEquals("请选择以上部位是否有整形经历", toast());
         click(one, R.id.inquiry_one_rb_no);
@@ -371,19 +391,19 @@ public class InquiryTest extends AppTest {
         PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", "11,21").commit();
         Intent intent = new Intent().putExtra("checkedNum", 3).putExtra("checkedList", new ArrayList<CheckHosBean>());
         InquiryHospitalActivity pick = open(InquiryHospitalActivity.class, intent);
-        click(((View) text(pick, "首尔丽格整形医院").getParent()).findViewById(R.id.hospital_iv_select));
-        click(((View) text(pick, "首尔原辰整形医院").getParent()).findViewById(R.id.hospital_iv_select));
+        pickHospital(pick, "首尔丽格整形医院");
+        pickHospital(pick, "首尔原辰整形医院");
         assertEquals("1", ((TextView) pick.findViewById(R.id.inquiry_hospital_tv_num)).getText().toString());
 
         // Reloaded rows still show the picks, so tapping one again takes it back.
         PullToRefreshBase<?> list = (PullToRefreshBase<?>) pick.findViewById(R.id.inquiry_hospital_lv);
         drag(list, 100, 5, 100, 605);
-        click(((View) text(pick, "首尔丽格整形医院").getParent()).findViewById(R.id.hospital_iv_select));
+        pickHospital(pick, "首尔丽格整形医院");
         assertEquals("2", ((TextView) pick.findViewById(R.id.inquiry_hospital_tv_num)).getText().toString());
 
-        click(((View) text(pick, "明洞美颜皮肤科").getParent()).findViewById(R.id.hospital_iv_select));
-        click(((View) text(pick, "狎鸥亭秀美整形外科").getParent()).findViewById(R.id.hospital_iv_select));
-        click(((View) text(pick, "清潭皮肤管理中心").getParent()).findViewById(R.id.hospital_iv_select));
+        pickHospital(pick, "明洞美颜皮肤科");
+        pickHospital(pick, "狎鸥亭秀美整形外科");
+        pickHospital(pick, "清潭皮肤管理中心");
         assertEquals("最多可选三个", toast());
         click(pick, R.id.titlebar_tv_right_font);
         List<CheckHosBean> chosen = (List<CheckHosBean>) shadowOf(pick).getResultIntent().getSerializableExtra("chooseHospital");
