@@ -148,7 +148,7 @@ public class InquiryTest extends AppTest {
 
     /** Taps the select mark in the picker's row of the hospital, shown on screen or not. */
     static void pickHospital(InquiryHospitalActivity picker, String name) {
-        ListView list = (ListView) ((PullToRefreshBase<?>) picker.findViewById(R.id.inquiry_hospital_lv)).getRefreshableView();
+        ListView list = CommunityTest.list(picker, R.id.inquiry_hospital_lv);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(name)) {
