@@ -79,11 +79,15 @@ public abstract class AppTest {
 
     /** The picture on a Banner's first page once the picture loader has put it there, or null after 5 s. */
     public static Drawable bannerPicture(View banner) throws InterruptedException {
-        ImageView page = (ImageView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0);
-        for (long end = System.currentTimeMillis() + 5000; page.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        return picture((ImageView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
+    }
+
+    /** The picture in the view once the picture loader has put it there, or null after 5 s. */
+    public static Drawable picture(ImageView view) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; view.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return page.getDrawable();
+        return view.getDrawable();
     }
 
     /** Starts the screen with the intent and lets its first load finish. */

@@ -6,12 +6,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -209,6 +211,24 @@ public class CommunityTest extends AppTest {
         TopicDetailsActivity topic = follow(topics, TopicDetailsActivity.class);
         assertTrue(texts(topic).contains("水光针和美白针有什么区别？"));
         assertFalse(texts(topic).contains("男生做隆鼻会不会很明显？求过来人指点"));
+    }
+
+    @Test
+    public void aPostsLoadedIconKeepsItsSetSize() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        ViewGroup posts = (ViewGroup) main.findViewById(R.id.shequfragment_lv_tiezi);
+        ImageView hot = null;
+        for (int i = 0; hot == null && i < posts.getChildCount(); i++) {
+            ImageView icon = (ImageView) posts.getChildAt(i).findViewById(R.id.yishengshuo_item_iv_hot);
+            if (icon.getVisibility() == View.VISIBLE) hot = icon;
+        }
+        assertNotNull(picture(hot));
+        main.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        int size = Math.round(18 * main.getResources().getDisplayMetrics().density);
+        assertEquals(size, hot.getWidth());
+        assertEquals(size, hot.getHeight());
     }
 
     @Test
