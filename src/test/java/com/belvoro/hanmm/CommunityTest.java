@@ -36,6 +36,7 @@ import com.belvoro.hanmm.activity.SatisfactionActivity;
 import com.belvoro.hanmm.activity.TopicDetailsActivity;
 import com.belvoro.hanmm.entity.GetMomentCommentsEntity;
 import com.belvoro.hanmm.hx.ChatActivity;
+import com.belvoro.hanmm.myutils.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -226,7 +227,7 @@ public class CommunityTest extends AppTest {
         assertNotNull(picture(hot));
         main.getWindow().getDecorView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
-        int size = Math.round(18 * main.getResources().getDisplayMetrics().density);
+        int size = Utils.dip2px(main, 18);
         assertEquals(size, hot.getWidth());
         assertEquals(size, hot.getHeight());
     }
