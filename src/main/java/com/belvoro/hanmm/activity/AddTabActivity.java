@@ -103,7 +103,7 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_table);
-        // Registered in a shared static list. Both click paths remove it again.
+        // Registered in a shared static list. onDestroy removes it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         tvFinish.setText("完成");
@@ -119,6 +119,15 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
         // Both requests start after the adapters exist, because their callbacks update them.
         loadHotRecommendData();
         loadAllTabs();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myPopuwindow != null && myPopuwindow.isShowing()) {
+            myPopuwindow.dismiss();
+        }
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     /**
