@@ -64,7 +64,7 @@ public class AddTableActivity extends AutoLayoutActivity {
         setContentView(R.layout.activity_addtable);
 
         // Every exit path removes this activity from the shared list again: the title-bar back
-        // button, Done, and the hardware back key.
+        // button, Done, the hardware back key and onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
 
         ButterKnife.bind(this);
@@ -124,22 +124,20 @@ public class AddTableActivity extends AutoLayoutActivity {
 
         addtableTagFlowLayout.setAdapter(adapter);
 
-        // Restores the caller's earlier selection from the incoming "data" extra.
-        adapter.setSelectedList((Set<Integer>) getIntent().getSerializableExtra("data"));
+        // Restores the caller's earlier selection of tag IDs from the incoming "data" extra.
+        Set<Integer> incoming = (Set<Integer>) getIntent().getSerializableExtra("data");
+        if (incoming != null) {
+            selectedList.addAll(incoming);
+        }
 
         addtableTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The names list is rebuilt from scratch on every tap, so it always mirrors the
-                // layout's current selection. Each selected value is matched against every tag's
-                // ID.
+                // layout's current selection. Each selected value is a position in the tag list.
                 tagList.clear();
-                for (int tagId : addtableTagFlowLayout.getSelectedList()) {
-                    for (int i = 0; i < data.size(); i++) {
-                        if (tagId == data.get(i).getTagID()) {
-                            tagList.add(data.get(i).getTagName());
-                        }
-                    }
+                for (int pos : addtableTagFlowLayout.getSelectedList()) {
+                    tagList.add(data.get(pos).getTagName());
                 }
                 boolean isHad = false;
                 for (int selectedId : selectedList) {
@@ -180,6 +178,13 @@ public class AddTableActivity extends AutoLayoutActivity {
                         if (response.getReResult().getTags() != null && response.getReResult().getTags().size() > 0) {
                             data.clear();
                             data.addAll(response.getReResult().getTags());
+                            Set<Integer> positions = new HashSet<>();
+                            for (int i = 0; i < data.size(); i++) {
+                                if (selectedList.contains(data.get(i).getTagID())) {
+                                    positions.add(i);
+                                }
+                            }
+                            adapter.setSelectedList(positions);
                             adapter.notifyDataChanged();
                         }
 
@@ -207,6 +212,12 @@ public class AddTableActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
