@@ -70,8 +70,8 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applyrefund);
         ButterKnife.bind(this);
-        // The activity goes into two lists. activitys_if_dijie_finish is cleared on the back arrow
-        // and on the back key.
+        // The activity goes into two lists. activitys_if_dijie_finish is cleared on the back arrow,
+        // the back key, the dialog confirm and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         Utils.activityStack.add(this);
         titlebarTvTitle.setText("退款申请");
@@ -273,8 +273,8 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.titlebar_ib_goback:
-                // The back arrow does the same list cleanup as the back key in onKeyDown, and also
-                // pops the activity stack.
+                // The back arrow does the same list cleanup and activity stack pop as the back key
+                // in onKeyDown.
                 PublicStaticData.activitys_if_dijie_finish.remove(this);
                 Utils.popActivity(this);
                 finish();
@@ -325,7 +325,7 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
                         intent.putExtra("reason",applyrefundTvReason.getText().toString());
                         intent.putExtra("remark",applyrefundEtExplain.getText().toString());
                         startActivity(intent);
-                        PublicStaticData.activitys_if_dijie_finish.remove(this);
+                        PublicStaticData.activitys_if_dijie_finish.remove(ApplyRefundActivity.this);
                     }
                 });
 
@@ -346,16 +346,18 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Unbinding nulls the bound view fields, so no code may touch them after onDestroy.
         ButterKnife.unbind(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first key-down of a held back key does the list removal. Returning super keeps
+        // Only the first key-down of a held back key does the list removal and stack pop. Returning super keeps
         // the default back behaviour, which closes the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
+            Utils.popActivity(this);
         }
         return super.onKeyDown(keyCode, event);
     }
