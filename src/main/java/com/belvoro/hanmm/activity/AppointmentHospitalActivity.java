@@ -197,6 +197,7 @@ public class AppointmentHospitalActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Pairs with registerReceiver in initReceiver. The check skips unregistering when no
         // receiver was ever created.
         if (formReceiver != null) {
