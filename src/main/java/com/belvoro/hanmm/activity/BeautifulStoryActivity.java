@@ -98,7 +98,7 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
     private MyProgressDialog myProgressDialog;
     /**
      * Set once a pull-up page comes back empty. While it is true, pull-up stops advancing
-     * pageIndex.
+     * pageIndex. A page 1 load clears it.
      */
     private boolean isNoData = false;
     /**
@@ -111,8 +111,8 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beautiful_story);
-        // Joins the shared activity list. It is taken out again on the back button or the back
-        // key.
+        // Joins the shared activity list. It is taken out again on the back button, the back key
+        // or in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // Both init steps must run before the requests, because the callbacks write into sorting
@@ -184,6 +184,7 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
@@ -223,6 +224,7 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
                             beautifulStoryTvNew.setText(sorting.get(i).getSortName());
                         }
                         // Page 1 replaces the list with results for the new filter.
+                        BeautifulStoryActivity.this.pageIndex = 1;
                         getBeautifulStorys(1);
                         sortPw.dismiss();
                         myProgressDialog.show();
@@ -297,6 +299,7 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
             itemType = 3;
         }
         beautifulStoryTvAll.setText(itemName);
+        pageIndex = 1;
         getBeautifulStorys(1);
     }
 
@@ -358,15 +361,15 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
                         myProgressDialog.dismiss();
                         try {
                             if (entity.isReState()) {
-                                // An empty page only ends paging after a pull-up. An empty page 1
-                                // from a refresh falls through, clears the list and leaves it
-                                // empty.
-                                if (entity.getReResult().getDiarys().size() == 0 && isLoad) {
+                                // An empty page only ends paging after a pull-up past page 1. An
+                                // empty page 1 falls through, clears the list and leaves it empty.
+                                if (entity.getReResult().getDiarys().size() == 0 && isLoad && pageIndex != 1) {
                                     isNoData = true;
                                     ToastUtils.showToast(BeautifulStoryActivity.this, getResources().getString(R.string.no_data));
                                 } else {
                                     if (pageIndex == 1) {
                                         dList.clear();
+                                        isNoData = false;
                                     }
                                     dList.addAll(entity.getReResult().getDiarys());
                                     // The adapter takes the response token as its current time.
