@@ -171,6 +171,8 @@ public class BeautifulStoryDiaryActivity extends AutoLayoutActivity {
                     case "com.belvoro.hmm.refresh2":
                         // The first page is reloaded. On success this clears the list and refills
                         // it.
+                        isLoad = false;
+                        isNoData = false;
                         pageIndex=1;
                         getDiarysByUser(userID, pageIndex);
                         break;
@@ -186,6 +188,7 @@ public class BeautifulStoryDiaryActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // This releases the receiver registered in onResume.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
@@ -583,12 +586,16 @@ public class BeautifulStoryDiaryActivity extends AutoLayoutActivity {
             ((TextView) commentViewHolder.FindViewById(R.id.item_beautiful_story_tv_pinglun)).setText(list.get(position).getCommentCount() + "");
             final TextView tv_like = (TextView) commentViewHolder.FindViewById(R.id.item_beautiful_story_tv_dianzan);
             tv_like.setText(list.get(position).getGoodCount() + "");
-            // The liked icon is set only when the diary is liked.
+            // The liked icon is set when the diary is liked, and the unliked icon otherwise.
             drawable = mContext.getResources().getDrawable(R.mipmap.fabulous_large_selected);
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             if (list.get(position).isLike()) {
                 tv_like.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                Drawable unliked = mContext.getResources().getDrawable(R.mipmap.fabulous_large);
+                unliked.setBounds(0, 0, unliked.getMinimumWidth(), unliked.getMinimumHeight());
+                tv_like.setCompoundDrawables(unliked, null, null, null);
             }
             tv_like.setOnClickListener(new View.OnClickListener() {
                 @Override
