@@ -177,8 +177,8 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
         // Keeps the keyboard closed on entry even though the layout has an EditText.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_brautiful_story_diary_detail);
-        // Added to a shared static list. Only the back key and the back button paths remove it
-        // again.
+        // Added to a shared static list. The back key and back button paths remove it, and
+        // onDestroy removes it otherwise.
         PublicStaticData.activitys_if_dijie_finish.add(BeautifulStoryDiaryDetailActivity.this);
         rootView = findViewById(R.id.root_view);
         m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -307,21 +307,20 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                 startActivity(intent);
             }
         });
-        // "".equals(...) does not throw on null, but null counts as non-empty and keeps the icon
-        // visible.
-        if (!"".equals(isHot)) {
+        // TextUtils.isEmpty treats null and "" alike, so either hides the icon.
+        if (!TextUtils.isEmpty(isHot)) {
             beautifulStoryDiaryIvHot.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isHot).into(beautifulStoryDiaryIvHot);
         } else {
             beautifulStoryDiaryIvHot.setVisibility(View.GONE);
         }
-        if (!"".equals(isTop)) {
+        if (!TextUtils.isEmpty(isTop)) {
             beautifulStoryDiaryIvTop.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isTop).into(beautifulStoryDiaryIvTop);
         } else {
             beautifulStoryDiaryIvTop.setVisibility(View.GONE);
         }
-        if (!"".equals(isRecommend)) {
+        if (!TextUtils.isEmpty(isRecommend)) {
             beautifulStoryDiaryIvRecommend.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isRecommend).into(beautifulStoryDiaryIvRecommend);
         } else {
@@ -383,6 +382,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                 // Pull down restarts at page 1, and the response then replaces the list instead of
                 // appending to it.
                 isLoad = false;
+                isNoData = false;
                 pageIndex = 1;
                 getMomentComments();
             }
@@ -513,6 +513,11 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
         // returning from the share target.
         if (showShareDialog != null)
             showShareDialog.checkShareState();
+    }
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(BeautifulStoryDiaryDetailActivity.this);
+        super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -791,19 +796,17 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                                     commentAdapter.setCurrent_time(response.getReToken());
                                     commentAdapter.notifyDataSetChanged();
 
-                                    // Scrolls to the comment named by CommentID. i is an index
-                                    // within this page only, which matches the list index only
-                                    // when pageIndex is 1. With no match, commentPosition keeps
-                                    // its previous value, which starts at -1. This runs on every
-                                    // page load, not just the first.
+                                    // Scrolls to the comment named by CommentID when it is on
+                                    // this page. The page offset turns i into a list index.
                                     if (CommentID >= 0) {
+                                        int offset = commentsBeanList.size() - response.getReResult().getComments().size();
                                         for (int i = 0; i < response.getReResult().getComments().size(); i++) {
                                             if (CommentID == response.getReResult().getComments().get(i).getCommentID()) {
-                                                commentPosition = i;
+                                                commentPosition = offset + i;
+                                                beautifulDiaryDetailLv.requestFocusFromTouch();
+                                                beautifulDiaryDetailLv.setSelection(commentPosition);
                                             }
                                         }
-                                        beautifulDiaryDetailLv.requestFocusFromTouch();
-                                        beautifulDiaryDetailLv.setSelection(commentPosition);
                                     }
                                 }
                             } else {
