@@ -217,6 +217,7 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
                 .build().execute(new GenericsCallback<NetBean.LoginBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                isBind = true;
                 ToastUtils.showToast(BindingPhoneActivity.this, "网络连接失败");
                 LogUtil.e("###########", e.toString());
                 pd2.dismiss();
@@ -228,6 +229,7 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
                     if (response.isReState()) {//如果成功
                         if (response.getReResult().getUserInfo().getType() == 1 || response.getReResult().getUserInfo().getType() == 2) {
                             if (TextUtils.isEmpty(response.getReResult().getUserInfo().getHxaccount())) {//如果环信号为空说明此账号没有注册过环信
+                                isBind = true;
                                 ToastUtils.showTestToast(BindingPhoneActivity.this, "该账号没注册环信");
                                 pd2.dismiss();
                             } else {//如果环信号不为空说明注册过环信
@@ -236,6 +238,7 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
                                     loginlHX(response.getReResult().getUserInfo().getHxaccount().toString(), "HX_PASSWORD_PLACEHOLDER", response);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    isBind = true;
                                     ToastUtils.showToast(BindingPhoneActivity.this, "环信登录失败");
                                     pd2.dismiss();
                                 }
@@ -267,10 +270,12 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
                             pd2.dismiss();
                         }
                     } else {
+                        isBind = true;
                         ToastUtils.showToast(BindingPhoneActivity.this, response.getReMessage());
                         pd2.dismiss();
                     }
                 } catch (Exception e) {
+                    isBind = true;
                     ToastUtils.showToast(BindingPhoneActivity.this, "数据解析失败");
                     pd2.dismiss();
                 }
@@ -344,6 +349,7 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
             @Override
             public void onError(int code, String message) {
                 LogUtil.e("onError" + message + code);
+                isBind = true;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -414,6 +420,13 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
