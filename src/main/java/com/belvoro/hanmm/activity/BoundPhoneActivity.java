@@ -95,6 +95,13 @@ public class BoundPhoneActivity extends AutoLayoutActivity {
         viewTitle.setText(R.string.personal_setting_bound_phone);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.titlebar_ib_goback, R.id.bound_phone_tv_get_verification_code, R.id.bound_phone_tv_ok})
     public void onClick(View view) {
