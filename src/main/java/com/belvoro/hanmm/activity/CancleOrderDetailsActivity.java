@@ -362,6 +362,7 @@ public class CancleOrderDetailsActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Clears the bound view fields, which are null from here on.
         ButterKnife.unbind(this);
     }
