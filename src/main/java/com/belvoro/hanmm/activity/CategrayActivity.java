@@ -120,11 +120,15 @@ public class CategrayActivity extends AutoLayoutActivity {
                     if (cateGrayEntity.isReState()){
                         list_1.clear();
                         list_1.addAll(cateGrayEntity.getReResult().getStairItemList());
+                        if (fenlei_flag1>=list_1.size()){
+                            fenlei_flag1 = 0;
+                        }
                         adapter1.notifyDataSetChanged();
                         list_2.clear();
                         // fenlei_flag1 survives reloads from onResume, so the right column is
-                        // refilled for the same first-level position as before. An empty first
-                        // level leaves the right column empty.
+                        // refilled for the same first-level position as before, unless that
+                        // position no longer exists. An empty first level leaves the right column
+                        // empty.
                         if (list_1.size()>0){
                             list_2.addAll(list_1.get(fenlei_flag1).getSecondItemList());
                         }
@@ -199,6 +203,12 @@ public class CategrayActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     private class FenleiAdapter1 extends MyCommonAdapter<CategrayResult.StairItemListBean>{
