@@ -97,6 +97,7 @@ public class ChooseDiaryActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(diaryNotesReceiver);
     }
 
@@ -182,7 +183,7 @@ public class ChooseDiaryActivity extends AutoLayoutActivity {
                         if (isPullUp==ConstantEnum.FROMPULLUPTOREFRESH){
                             pageIndex--;
                         }
-                        if (e!=null&&TextUtils.isEmpty(e.getMessage())){
+                        if (e!=null&&!TextUtils.isEmpty(e.getMessage())){
                             LogUtil.e("ChooseDiaryActivityDrowloadError",e.toString());
                         }
                     }
