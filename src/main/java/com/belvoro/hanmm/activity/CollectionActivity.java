@@ -53,8 +53,8 @@ public class CollectionActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collection_tabcard);
-        // Registers this activity in the shared list. Both ways of leaving, the back button and
-        // the back key, remove it again.
+        // Registers this activity in the shared list. onDestroy removes it again, however the
+        // activity ends.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -177,5 +177,11 @@ public class CollectionActivity extends AutoLayoutActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
