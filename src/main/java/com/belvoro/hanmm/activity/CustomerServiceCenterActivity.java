@@ -205,4 +205,10 @@ public class CustomerServiceCenterActivity extends AutoLayoutActivity {
 
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 }
