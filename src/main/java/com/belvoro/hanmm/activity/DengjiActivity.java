@@ -62,7 +62,7 @@ public class DengjiActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dengji);
         // Added to the shared activity list; both exit paths (title back button and hardware back)
-        // remove it again before the activity finishes.
+        // and onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // initData must run first, because the response callback fills the lists and notifies the
@@ -114,7 +114,7 @@ public class DengjiActivity extends AutoLayoutActivity {
                                 list_kouchu.clear();
                                 // A null result or null sub-list throws here and lands in the
                                 // catch. The lists may then already be cleared or partly filled,
-                                // and no adapter is notified.
+                                // so the catch notifies the adapters as well.
                                 list_diary.addAll(response.getReResult().getDailyExp());
                                 list_once.addAll(response.getReResult().getOnceExp());
                                 list_kouchu.addAll(response.getReResult().getReduceExp());
@@ -128,6 +128,9 @@ public class DengjiActivity extends AutoLayoutActivity {
                                 ToastUtils.showToast(DengjiActivity.this, response.getReMessage());
                             }
                         } catch (Exception e) {
+                            adapter_diary.notifyDataSetChanged();
+                            adapter_once.notifyDataSetChanged();
+                            adapter_kouchu.notifyDataSetChanged();
                             ToastUtils.showToast(DengjiActivity.this, "数据解析失败");
                         }
 
@@ -233,6 +236,12 @@ public class DengjiActivity extends AutoLayoutActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
