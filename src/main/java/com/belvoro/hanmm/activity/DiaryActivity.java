@@ -133,8 +133,8 @@ public class DiaryActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary);
-        // Registered in a shared static list; the back button, back key and successful publish
-        // each remove it again before finishing.
+        // Registered in a shared static list; the back button, back key, successful publish and
+        // onDestroy each remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         titlebarTvTitle.setText(getString(R.string.diary));
@@ -437,6 +437,7 @@ public class DiaryActivity extends AutoLayoutActivity {
             AddPicEntity tempAddPicBean = new AddPicEntity();
             tempAddPicBean.setImgBitmap(bm);
             gridviewAdapter.addItem(tempAddPicBean);
+            imgFile.add(new File(fileName));
             gridviewAdapter.notifyDataSetChanged();//通知GridView发生了改变
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,12 +447,11 @@ public class DiaryActivity extends AutoLayoutActivity {
      * 拍照
      */
     private void chooseFromCamera(int requestCode) {
-        // The target file is created and added to imgFile before the camera starts, and fileName
-        // keeps its path for addFromCamera.
+        // The target file is created before the camera starts, and fileName keeps its path for
+        // addFromCamera, which adds it to imgFile.
         Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
         File tempFile = FileUtils.createImageFile(System.currentTimeMillis()
                 + "idwordtian" + requestCode + ".jpg");
-        imgFile.add(tempFile);
         fileName = tempFile.getAbsolutePath();
         if (Build.VERSION.SDK_INT >= 24) {
             //通过FileProvider创建一个content类型的Uri
@@ -625,6 +625,12 @@ public class DiaryActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
