@@ -62,8 +62,8 @@ public class DoctorAdviceListActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         //布局
         setContentView(R.layout.activity_doctor_advice_list);
-        // Added to a shared list of activities here. It is removed again on the title back button
-        // or the back key, before the activity finishes.
+        // Added to a shared list of activities here. It is removed again on the title back button,
+        // the back key or in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         //初始化Butterknife
         ButterKnife.bind(this);
@@ -180,8 +180,8 @@ public class DoctorAdviceListActivity extends AutoLayoutActivity {
                                 loadingDialog.dismiss();
                             }
                         }
-                        // If getReResult() or its list is null, addAll throws here and the catch
-                        // shows the parse-failure toast.
+                        // If getReResult() is null, or its list is null on the initial load, this
+                        // throws and the catch shows the parse-failure toast.
                         try {
                             if (response.isReState()) {
                                 //加载数据成功
@@ -190,7 +190,9 @@ public class DoctorAdviceListActivity extends AutoLayoutActivity {
                                         // Pull-down replaces the whole list with page 1. Clearing
                                         // first avoids duplicating rows already shown.
                                         doctorAdviceList.clear();
-                                        doctorAdviceList.addAll(response.getReResult().getDoctorAdviceList());
+                                        if (response.getReResult().getDoctorAdviceList() != null) {
+                                            doctorAdviceList.addAll(response.getReResult().getDoctorAdviceList());
+                                        }
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
@@ -263,6 +265,7 @@ public class DoctorAdviceListActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(doctorAdviceReceiver);
     }
 
