@@ -58,8 +58,8 @@ public class FansActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         //布局
         setContentView(R.layout.activity_fans);
-        // Added to the shared activity list. It is removed on the title back button or the back
-        // key.
+        // Added to the shared activity list. It is removed on the title back button, the back
+        // key or when the activity is destroyed.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         //初始化Butterknife
         ButterKnife.bind(this);
@@ -153,7 +153,7 @@ public class FansActivity extends AutoLayoutActivity {
 
                     @Override
                     public void onResponse(NetBean.MyFocuseEntity response, int id) {
-                        // A null getReResult() or a null attentions list makes addAll throw. The
+                        // A null getReResult(), or a null attentions list on a pull-up, throws. The
                         // catch turns that into the parse-failure toast.
                         try {
                             if (response.isReState()) {
@@ -163,7 +163,9 @@ public class FansActivity extends AutoLayoutActivity {
                                         // Pull-down reloads page 1, so the old rows are cleared
                                         // before adding to avoid duplicates.
                                         dataList.clear();
-                                        dataList.addAll(response.getReResult().getAttentions());
+                                        if (response.getReResult().getAttentions() != null) {
+                                            dataList.addAll(response.getReResult().getAttentions());
+                                        }
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
@@ -175,7 +177,9 @@ public class FansActivity extends AutoLayoutActivity {
                                         break;
                                     case INITDATA:
                                         dataList.clear();
-                                        dataList.addAll(response.getReResult().getAttentions());
+                                        if (response.getReResult().getAttentions() != null) {
+                                            dataList.addAll(response.getReResult().getAttentions());
+                                        }
                                         break;
                                 }
                                 listAdapter.notifyDataSetChanged();
@@ -197,10 +201,18 @@ public class FansActivity extends AutoLayoutActivity {
                                 ToastUtils.showToast(FansActivity.this,response.getReMessage());
                             }
                         } catch (Exception e) {
+                            if (isPullUp != ConstantEnum.INITDATA) refreshListView.onRefreshComplete();
+                            if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) pageIndex--;
                             ToastUtils.showToast(FansActivity.this,"数据解析失败");
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
