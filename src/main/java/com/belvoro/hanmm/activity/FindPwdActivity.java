@@ -166,6 +166,13 @@ public class FindPwdActivity extends AutoLayoutActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
     Handler handler = new Handler();
     Runnable runnable = new Runnable() {
         @Override
