@@ -91,7 +91,8 @@ public class FreeAppointmentActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_appointment);
         // Adds this screen to a shared static list. Both exits (back, and confirming the success
-        // tip) remove it before finish() so the list never keeps a finished screen.
+        // tip) remove it before finish(), and onDestroy removes it on any other exit, so the list
+        // never keeps a finished screen.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -137,6 +138,12 @@ public class FreeAppointmentActivity extends AutoLayoutActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 
     private void initView() {
         myProgressDialog = new MyProgressDialog(FreeAppointmentActivity.this);
