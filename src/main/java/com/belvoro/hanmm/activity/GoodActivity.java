@@ -155,10 +155,9 @@ public class GoodActivity extends AutoLayoutActivity {
                             }
 
                         } else {
-                            // Page-1 loads replace the list. A null list throws here and lands in
-                            // the catch, which shows the parse-failure toast.
+                            // Page-1 loads replace the list. A null list leaves it empty.
                             dataList.clear();
-                            dataList.addAll(response.getReResult().getMyLikeList());
+                            if (response.getReResult().getMyLikeList() != null) dataList.addAll(response.getReResult().getMyLikeList());
                         }
                         if (goodListAdapter != null) goodListAdapter.notifyDataSetChanged();
 
@@ -203,6 +202,7 @@ public class GoodActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         if (goodReceiver != null) {
             unregisterReceiver(goodReceiver);
         }
