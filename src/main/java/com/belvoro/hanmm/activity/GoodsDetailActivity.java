@@ -134,8 +134,8 @@ public class GoodsDetailActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
-        // Registers this screen in the shared list. It is removed only by the title-bar back
-        // button and the back key, so any new exit path must remove it too.
+        // Registers this screen in the shared list. It is removed by the title-bar back
+        // button, the back key and onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Must run after setContentView and before any bound field is touched, such as the banner
         // height on the next line.
@@ -155,12 +155,14 @@ public class GoodsDetailActivity extends AutoLayoutActivity {
 
         if (goodsId != -1)
             getData();
+        else
+            progressDialog.dismiss();
     }
 
     private void initView() {
         titlebarIbRightShare.setVisibility(View.VISIBLE);
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        goodsDetailTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中画线
+        // Adds the strike-through flag to the paint's existing flag set.
+        goodsDetailTvOriginalPrice.getPaint().setFlags(goodsDetailTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中画线
         titlebarTvTitle.setText(getString(R.string.goodsDetail));
 
         //在java中设置
@@ -402,6 +404,12 @@ public class GoodsDetailActivity extends AutoLayoutActivity {
         if (showShareDialog != null) {
             showShareDialog.checkShareState();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
