@@ -95,8 +95,8 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_hbshuttle);
         ButterKnife.bind(this);
-        // Registered in the shared list. The title-bar back, the hardware back and a successful
-        // complete or delete all remove it again.
+        // Registered in the shared list. The title-bar back, the hardware back, a successful
+        // complete or delete, and onDestroy all remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         myProgressDialog = new MyProgressDialog(this);
 
@@ -112,6 +112,12 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
         // StaffListActivity, so state and the fields match the server.
         myProgressDialog.show();
         getFltNoDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -171,10 +177,9 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
 
             case R.id.yiliao_tv_ok: {
 
-                // State 2 only shows a toast asking to choose a dispatch. 3 marks the shuttle
-                // complete and 4 deletes it. Any other state, including 0 before the load, does
-                // nothing.
-                if ( state == 2 ){
+                // State 2 or lower only shows a toast asking to choose a dispatch. 3 marks the
+                // shuttle complete and 4 deletes it. Before the first load it does nothing.
+                if ( state <= 2 && data != null ){
                     ToastUtils.getInstance(HBServiceShuttleActivity.this).showMessage("请选择派送");
                     return;
                 }
