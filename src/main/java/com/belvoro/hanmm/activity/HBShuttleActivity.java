@@ -106,6 +106,12 @@ public class HBShuttleActivity extends AutoLayoutActivity {
         getFltNoDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * 初始化view的值
      **/
@@ -154,7 +160,7 @@ public class HBShuttleActivity extends AutoLayoutActivity {
             case R.id.yiliao_tv_ok:
                 // Before dispatch the button only prompts; dispatching is started from the type
                 // row instead.
-                if (state == 2) {
+                if (state <= 2 && data != null) {
                     ToastUtils.getInstance(HBShuttleActivity.this).showMessage("请选择派送");
                 } else if (state == 3) {
                     noDetail();
