@@ -126,6 +126,9 @@ public class HangBanListActivity extends AutoLayoutActivity {
         } else {
             getPickUpList();
         }
+        if (getIntent() != null) {
+            getIntent().removeExtra("type");
+        }
 
     }
 
@@ -159,6 +162,7 @@ public class HangBanListActivity extends AutoLayoutActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新，重置刷新状态，清空原数据，加载第一页
                 isLoad = false;
+                isNoData = false;
                 pageIndex = 1;
                 getPickUpList();
             }
@@ -247,6 +251,9 @@ public class HangBanListActivity extends AutoLayoutActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         myProgressDialog.dismiss();
+                        if (isLoad && !isNoData) {
+                            pageIndex--;
+                        }
                         lvHangbanlist.onRefreshComplete();
                         ToastUtils.showToast(HangBanListActivity.this, getString(R.string.network_connection_failure));
                         LogUtil.e("#########", e.toString());
@@ -340,6 +347,7 @@ public class HangBanListActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         //取消
         unregisterReceiver(flightReceiver);
     }
