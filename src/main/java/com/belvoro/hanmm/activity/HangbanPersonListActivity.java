@@ -78,7 +78,7 @@ public class HangbanPersonListActivity extends AutoLayoutActivity {
      */
     private List<GetPickUpStaffListEntity.PickUpStaffListData> pList = new ArrayList();
     /**
-     * Stays 0 until a row is tapped, so saving without a tap posts PickUpStaffID 0.
+     * Stays 0 until a row is tapped or a loaded row is flagged haveOrder.
      */
     private int pickUpStaffID;
 
@@ -147,6 +147,7 @@ public class HangbanPersonListActivity extends AutoLayoutActivity {
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                isLoad = true;
                 if (!isNoData) {
                     pageIndex++;
                 }
@@ -207,6 +208,9 @@ public class HangbanPersonListActivity extends AutoLayoutActivity {
                         // would stay on screen.
                         myProgressDialog.dismiss();
                         hbpScrollview.onRefreshComplete();
+                        if (pageIndex > 1 && !isNoData) {
+                            pageIndex--;
+                        }
                         ToastUtils.showToast(HangbanPersonListActivity.this, "网络连接失败");
                         LogUtil.e("#########", e.toString());
                     }
@@ -233,6 +237,7 @@ public class HangbanPersonListActivity extends AutoLayoutActivity {
                                     // flagged row ends up selected.
                                     for (int j = 0; j < pList.size(); j++) {
                                         if (pList.get(j).isHaveOrder()) {
+                                            pickUpStaffID = pList.get(j).getID();
                                             hanBanPListAdapter.setSelectedPosition(j);
                                         }
                                     }
@@ -280,6 +285,12 @@ public class HangbanPersonListActivity extends AutoLayoutActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
