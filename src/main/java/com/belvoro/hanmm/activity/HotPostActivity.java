@@ -90,6 +90,8 @@ public class HotPostActivity extends AutoLayoutActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        myProgressDialog.dismiss();
         // Pairs with the registration made in onCreate through initBroadcastReceiver.
         localBroadcastManager.unregisterReceiver(receiveBroadCast);
     }
@@ -98,8 +100,8 @@ public class HotPostActivity extends AutoLayoutActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotpost);
-        // Added to a shared static list. It is removed again in onClick and when the Home key is
-        // reported.
+        // Added to a shared static list. It is removed again in onClick, when the Home key is
+        // reported and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Views must be bound before initData, which writes the title and attaches the adapter to
         // hotpostLv.
@@ -155,6 +157,7 @@ public class HotPostActivity extends AutoLayoutActivity {
                     .build().execute(new GenericsCallback<NetBean.GetCommunityPostsBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (flag == 2) i--;
                     hotpostLv.onRefreshComplete();
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     LogUtil.e("#########", e.toString());
@@ -177,9 +180,12 @@ public class HotPostActivity extends AutoLayoutActivity {
                             spAdapter.setCurrentTime(response.getReToken());
                             spAdapter.notifyDataSetChanged();
                         } else {
+                            if (flag == 2) i--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
+                        if (flag == 2) i--;
+                        spAdapter.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
                     hotpostLv.onRefreshComplete();
@@ -195,6 +201,7 @@ public class HotPostActivity extends AutoLayoutActivity {
                     .build().execute(new GenericsCallback<NetBean.DocMomentResult>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (flag == 2) i--;
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     hotpostLv.onRefreshComplete();
                     LogUtil.e("###########", e.toString());
@@ -212,9 +219,12 @@ public class HotPostActivity extends AutoLayoutActivity {
                             adapter_yss.setCurrentTime(response.getReToken());
                             adapter_yss.notifyDataSetChanged();
                         } else {
+                            if (flag == 2) i--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
+                        if (flag == 2) i--;
+                        adapter_yss.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
 
@@ -236,6 +246,7 @@ public class HotPostActivity extends AutoLayoutActivity {
                     .build().execute(new GenericsCallback<NetBean.GetBeautifulStorysBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (flag == 2) i--;
                     hotpostLv.onRefreshComplete();
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     LogUtil.e("#########", e.toString());
@@ -255,9 +266,12 @@ public class HotPostActivity extends AutoLayoutActivity {
                             beautityListAdapter.setCurrent_time(response.getReToken());
                             beautityListAdapter.notifyDataSetChanged();
                         } else {
+                            if (flag == 2) i--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
+                        if (flag == 2) i--;
+                        beautityListAdapter.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
                     hotpostLv.onRefreshComplete();
