@@ -71,8 +71,10 @@ public class InquiryActivity extends AutoLayoutActivity {
         //将数据放入fragment中
         inquiryFirstFragment.setArguments(data);
         // The tag "inInquiryFirst" is how this fragment can be found again through the fragment
-        // manager. Every onCreate adds a new instance to inquiry_fl_main.
-        getSupportFragmentManager().beginTransaction().add(R.id.inquiry_fl_main, inquiryFirstFragment, "inInquiryFirst").commit();
+        // manager. A new instance is added to inquiry_fl_main only when none was restored.
+        if (getSupportFragmentManager().findFragmentByTag("inInquiryFirst") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.inquiry_fl_main, inquiryFirstFragment, "inInquiryFirst").commit();
+        }
     }
 
     @OnClick({R.id.titlebar_ib_goback})
@@ -99,5 +101,11 @@ public class InquiryActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
