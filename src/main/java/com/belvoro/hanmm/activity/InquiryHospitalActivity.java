@@ -99,6 +99,7 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pull-down always restarts from the first page and replaces the list.
                 isLoad = false;
+                isNoData = false;
                 pageIndex = 1;
                 getNewInquiryHospital();
             }
@@ -125,6 +126,7 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
             public void onError(Call call, Exception e, int id) {
                 myProgressDialog.dismiss();
                 inquiryHospitalLv.onRefreshComplete();
+                if (isLoad && !isNoData && pageIndex > 1) pageIndex--;
                 ToastUtils.showToast(InquiryHospitalActivity.this, "网络连接失败");
                 LogUtil.e("#########", e.toString());
             }
@@ -147,9 +149,11 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
                             hospitalAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (isLoad && !isNoData && pageIndex > 1) pageIndex--;
                         ToastUtils.showToast(InquiryHospitalActivity.this, response.getReMessage());
                     }
                 } catch (Exception e) {
+                    if (isLoad && !isNoData && pageIndex > 1) pageIndex--;
                     ToastUtils.showToast(InquiryHospitalActivity.this, "数据解析失败");
                 }
                 // Reached after success, server error and parse failure alike, so the spinner and
@@ -185,9 +189,16 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Acts only on the first back press. Returning super keeps the normal back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            PublicStaticData.inquiryactivitys.remove(this);
+            PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        myProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -201,6 +212,7 @@ public class InquiryHospitalActivity extends AutoLayoutActivity implements NewIn
             for (int i = 0; i < checkedHospitalList.size(); i++) {
                 if (hospitalList.get((Integer) v.getTag()).getID() == checkedHospitalList.get(i).getHospitalId()) {
                     checkedHospitalList.remove(i);
+                    i--;
                 }
             }
             imageView.setImageResource(R.mipmap.weixuanze);
