@@ -91,7 +91,7 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiryreply);
-        // Removed from this shared list only in onClick on the back button.
+        // Removed from this shared list in onClick on the back button and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -117,6 +117,8 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
     protected void onResume() {
         super.onResume();
         // Every resume reloads from page 1, so the list is replaced rather than appended.
+        isLoad = false;
+        isNoData = false;
         pageIndex = 1;
         getNewInquirys();
     }
@@ -132,6 +134,8 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        myProgressDialog.dismiss();
         if (inquiryReplyBroadcastReceiver != null) {
             unregisterReceiver(inquiryReplyBroadcastReceiver);
         }
@@ -147,6 +151,8 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
      * 获取问诊回复信息
      */
     private void getNewInquirys() {
+        // A reload from page 1 may start while this request is pending; its answer is then stale.
+        final int requestPage = pageIndex;
         OkHttpUtils
                 .get()
                 .url(MyUrl.GetNewInquirys)
@@ -160,12 +166,20 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
                         // refresh header would keep spinning.
                         myProgressDialog.dismiss();
                         inquiryReplyLv.onRefreshComplete();
+                        if (isLoad && !isNoData && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.showToast(InquiryReplyActivity.this, "网络连接失败");
                         LogUtil.e("#########", e.toString());
                     }
 
                     @Override
                     public void onResponse(NetBean.GetNewInquirysBean response, int id) {
+                        if (requestPage != pageIndex) {
+                            myProgressDialog.dismiss();
+                            inquiryReplyLv.onRefreshComplete();
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 // isLoad is false for page 1, so an empty first page falls through
@@ -185,12 +199,18 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
                                 }
 
                             } else {
+                                if (isLoad && !isNoData && pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 ToastUtils.showToast(InquiryReplyActivity.this, response.getReMessage());
                             }
 
                         } catch (Exception e) {
                             // Any exception while handling the response lands here, including a
                             // null result.
+                            if (isLoad && !isNoData && pageIndex > 1) {
+                                pageIndex--;
+                            }
                             ToastUtils.showToast(InquiryReplyActivity.this, "数据解析失败");
                         }
                         // Runs after the success, server-failure and exception paths alike.
