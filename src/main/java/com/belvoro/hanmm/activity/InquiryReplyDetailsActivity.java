@@ -78,7 +78,7 @@ public class InquiryReplyDetailsActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_inquiryreplydetails);
-        // The activity stays in this static list until the go-back button removes it.
+        // The activity stays in this static list until it is removed on go-back or in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // initView must run before getInquiryReply: it reads inquirysBean and creates the adapter
@@ -134,6 +134,12 @@ public class InquiryReplyDetailsActivity extends AutoLayoutActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * 内容缩进，及颜色
      */
@@ -177,7 +183,7 @@ public class InquiryReplyDetailsActivity extends AutoLayoutActivity {
                 startActivity(intentPosition);
                 break;
             case R.id.titlebar_ib_goback://返回上一级
-                // This is the only place in this class that removes the entry added in onCreate.
+                // Removes the entry added in onCreate; onDestroy also removes it for other exits.
                 PublicStaticData.activitys_if_dijie_finish.remove(this);
                 finish();
                 break;
