@@ -239,11 +239,14 @@ public class InquiryTwoActivity extends AutoLayoutActivity implements CompoundBu
                 } else if (illName[i].equals(illList.get(10).getIllName())) {
                     inquiryTwoChbox11.setChecked(true);
                     numList.add(illList.get(10));
-                } else {
+                } else if (!inquiryTwoChbox12.isChecked()) {
                     inquiryTwoChbox12.setChecked(true);
                     inquiryTwoLlOther.setVisibility(View.VISIBLE);
                     numList.add(illList.get(11));
                     inquiryTwoEtMedicalhistory.setText(illName[i]);
+                } else {
+                    // The typed text held a comma, so the split cut it into more pieces.
+                    inquiryTwoEtMedicalhistory.append("," + illName[i]);
                 }
             }
         }
@@ -341,6 +344,12 @@ public class InquiryTwoActivity extends AutoLayoutActivity implements CompoundBu
             PublicStaticData.inquiryactivitys.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.inquiryactivitys.remove(this);
+        super.onDestroy();
     }
 
     private void saveData() {
