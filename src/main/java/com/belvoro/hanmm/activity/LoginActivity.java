@@ -372,6 +372,7 @@ public class LoginActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         PublicStaticData.mShareAPI.release();
     }
 
