@@ -46,6 +46,15 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
         }
         meFragment = new MeFragment();
         fragments = new Fragment[]{new HomeFragment(), new ShequFragment(), new ShopFragment(), meFragment};
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                }
+            }
+            meFragment = (MeFragment) fragments[3];
+        }
         showTab(getIntent().getIntExtra("index", 0));
 
         IntentFilter filter = new IntentFilter();
@@ -80,9 +89,15 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
         if (currentTabIndex >= 0) {
             trx.hide(fragments[currentTabIndex]);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                if (i != index && fragments[i].isAdded()) {
+                    trx.hide(fragments[i]);
+                }
+            }
         }
         if (!fragments[index].isAdded()) {
-            trx.add(R.id.main_fl_container, fragments[index]);
+            trx.add(R.id.main_fl_container, fragments[index], "tab" + index);
         }
         trx.show(fragments[index]).commitAllowingStateLoss();
         for (int i = 0; i < tabs.length; i++) {
