@@ -94,8 +94,8 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements Modity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_password);
-        // The back button, the back key and a successful recovery remove this activity from the
-        // shared list again.
+        // The back button, the back key, a successful recovery and onDestroy remove this activity
+        // from the shared list again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Must run before initData, which writes to llOld and viewTitle.
         ButterKnife.bind(this);
@@ -289,6 +289,7 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements Modity
                 Intent intent = new Intent(ModifyPasswordActivity.this, LoginActivity.class);
                 intent.putExtra("isLogOut", true);
                 startActivity(intent);
+                PublicStaticData.activitys_if_dijie_finish.remove(ModifyPasswordActivity.this);
                 finish();
             }
 
@@ -408,5 +409,11 @@ public class ModifyPasswordActivity extends AutoLayoutActivity implements Modity
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
