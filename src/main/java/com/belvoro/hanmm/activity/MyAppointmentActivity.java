@@ -90,9 +90,10 @@ public class MyAppointmentActivity extends AutoLayoutActivity {
         if (noticeEntity != null) {
 
             // A push notice opens the third tab (index 2) and hands the notice to that fragment.
-            // This runs before the page-change listener is set, so resetTabCard is not called for
-            // this jump.
+            // This runs before the page-change listener is set, so resetTabCard is called directly
+            // for this jump.
             viewPager.setCurrentItem(2);
+            resetTabCard(TABCARDTHIRD);
             haveEarned.setNoticeEntity(noticeEntity);
 
         }
@@ -175,6 +176,12 @@ public class MyAppointmentActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
