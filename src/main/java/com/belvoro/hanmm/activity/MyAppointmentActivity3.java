@@ -213,10 +213,15 @@ public class MyAppointmentActivity3 extends AutoLayoutActivity {
                         try {
                             if (response.isReState()) {
                                 ToastUtils.showToast(MyAppointmentActivity3.this, "取消成功");
-                                // The row is dropped locally. The list is not reloaded and page is
-                                // left unchanged.
+                                // The row is dropped locally, then the list is reloaded from page 1
+                                // so later pages stay aligned with the server.
                                 mList.remove(mList.get(position));
                                 adapter.notifyDataSetChanged();
+                                if (mList.size() == 0) {
+                                    myappointment3RlNo.setVisibility(View.VISIBLE);
+                                }
+                                page = 1;
+                                getAppointment();
                             } else {
                                 ToastUtils.showToast(MyAppointmentActivity3.this, response.getReMessage());
                             }
@@ -235,6 +240,12 @@ public class MyAppointmentActivity3 extends AutoLayoutActivity {
         // button does this here.
         PublicStaticData.activitys_if_dijie_finish.remove(this);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
