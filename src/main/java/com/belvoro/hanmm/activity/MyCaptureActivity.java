@@ -61,6 +61,11 @@ public class MyCaptureActivity extends AutoLayoutActivity implements SurfaceHold
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Intent intent = new Intent();
+            intent.putExtra("result_type", 2);
+            intent.putExtra("result_string", "");
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 
