@@ -72,6 +72,7 @@ public class MyConsultActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myProgressDialog.dismiss();
         // Pairs with registerReceiver in initData. Android throws IllegalArgumentException if the
         // receiver was never registered.
         unregisterReceiver(receiver);
@@ -168,8 +169,9 @@ public class MyConsultActivity extends AutoLayoutActivity {
 
     //请求获取我的术后咨询
     private void getConsultData() {
-        // Page size comes from PublicStaticData.PAGESIZE. The current page is read when the
-        // request is built, so the response handler sees whatever page holds when it runs.
+        // Page size comes from PublicStaticData.PAGESIZE. The current page is captured when the
+        // request is built, and the handler ignores responses for a page that is no longer current.
+        final int requestPage = page;
         OkHttpUtils.get().url(MyUrl.GetOperationChatList).addParams("pageIndex", "" + page).addParams("pageSize", "" + PublicStaticData.PAGESIZE).build().execute(new GenericsCallback<NetBean.MyConsultListBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -179,6 +181,7 @@ public class MyConsultActivity extends AutoLayoutActivity {
                 // stays up.
                 myProgressDialog.dismiss();
                 myTripLv.onRefreshComplete();
+                if (requestPage == page && page > 1) page--;
             }
 
             @Override
@@ -187,6 +190,7 @@ public class MyConsultActivity extends AutoLayoutActivity {
                 // running.
                 myProgressDialog.dismiss();
                 myTripLv.onRefreshComplete();
+                if (requestPage != page) return;
                 try {
                     if (response.isReState()) {
                         // Page 1 replaces the rows; later pages append. With page 3, its rows
@@ -196,8 +200,11 @@ public class MyConsultActivity extends AutoLayoutActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(MyConsultActivity.this, response.getReMessage());
+                        if (page > 1) page--;
                     }
                 } catch (Exception e) {
+                    adapter.notifyDataSetChanged();
+                    if (page > 1) page--;
                     ToastUtils.showToast(MyConsultActivity.this, "数据解析失败");
                 }
             }
