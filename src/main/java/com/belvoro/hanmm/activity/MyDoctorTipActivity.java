@@ -75,6 +75,7 @@ public class MyDoctorTipActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myProgressDialog.dismiss();
         EventBus.getDefault().unregister(this);
     }
 
@@ -169,19 +170,26 @@ public class MyDoctorTipActivity extends AutoLayoutActivity {
 
     //请求获取我的医嘱列表
     private void getDoctorTipData() {
-        // Same paging parameters as the consult list. The value of page when the response arrives
-        // decides clear versus append.
+        // Same paging parameters as the consult list. The page is captured when the request is
+        // built, and a response for a page that is no longer current is ignored.
+        final int requestPage = page;
         OkHttpUtils.get().url(MyUrl.GetDoctorAdviceList1).addParams("pageIndex", "" + page).addParams("pageSize", "" + PublicStaticData.PAGESIZE).build().execute(new GenericsCallback<NetBean.MyDoctorAdviceBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(MyDoctorTipActivity.this, "网络连接失败");
                 LogUtil.e("########### ", e.toString());
+                if (page > 1) page--;
                 myProgressDialog.dismiss();
                 myDoctorTipLv.onRefreshComplete();
             }
 
             @Override
             public void onResponse(NetBean.MyDoctorAdviceBean response, int id) {
+                if (requestPage != page) {
+                    myDoctorTipLv.onRefreshComplete();
+                    myProgressDialog.dismiss();
+                    return;
+                }
                 try {
                     if (response.isReState()) {
                         // Page 1 replaces the rows; any later page appends to them.
@@ -189,9 +197,12 @@ public class MyDoctorTipActivity extends AutoLayoutActivity {
                         list.addAll(response.getReResult().getDoctorAdvices());
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         ToastUtils.showToast(MyDoctorTipActivity.this, response.getReMessage());
                     }
                 } catch (Exception e) {
+                    adapter.notifyDataSetChanged();
+                    if (page > 1) page--;
                     ToastUtils.showToast(MyDoctorTipActivity.this, "数据解析失败");
                 }
                 // Reached on every response path because the catch above swallows exceptions. The
