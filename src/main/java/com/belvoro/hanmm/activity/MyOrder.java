@@ -78,8 +78,8 @@ public class MyOrder extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
-        // Adds this activity to a shared static list. The go-back button and the first back key
-        // press remove it.
+        // Adds this activity to a shared static list. The go-back button, the first back key
+        // press and onDestroy remove it.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // This must run before viewTitle and initViewPager use the bound views.
         ButterKnife.bind(this);
@@ -240,7 +240,7 @@ public class MyOrder extends AutoLayoutActivity {
             viewPager.setCurrentItem(CANCELORDER);
 
             if (toevaluateFragment != null) {
-                toevaluateFragment.loadData(ConstantEnum.INITDATA);
+                ((CancelOrderFragment) viewPager.getAdapter().instantiateItem(viewPager, CANCELORDER)).loadData(ConstantEnum.INITDATA);
             }
         }
 
@@ -249,7 +249,7 @@ public class MyOrder extends AutoLayoutActivity {
             viewPager.setCurrentItem(ALLORDER);
 
             if (allOrderFragment != null) {
-                allOrderFragment.loadData(ConstantEnum.INITDATA);
+                ((AllOrderFragment) viewPager.getAdapter().instantiateItem(viewPager, ALLORDER)).loadData(ConstantEnum.INITDATA);
             }
         }
 
@@ -258,7 +258,7 @@ public class MyOrder extends AutoLayoutActivity {
             viewPager.setCurrentItem(NOPAYORDER);
 
             if (payOrderFragment != null) {
-                payOrderFragment.loadData(ConstantEnum.INITDATA);
+                ((NoPayOrderFragment) viewPager.getAdapter().instantiateItem(viewPager, NOPAYORDER)).loadData(ConstantEnum.INITDATA);
             }
         }
     }
@@ -266,6 +266,7 @@ public class MyOrder extends AutoLayoutActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // receiver is created with its field, so it is never null here; waitingCommentReceiver is
         // set in initReceiver.
         if (receiver!=null)
@@ -319,8 +320,9 @@ public class MyOrder extends AutoLayoutActivity {
             // last page, resets its paging index to 1 and reloads it.
             if (viewPager!=null&&toevaluateFragment!=null&&intent.getIntExtra("type",1)==5){
                 viewPager.setCurrentItem(CANCELORDER);
-                toevaluateFragment.setPageIndex(1);
-                toevaluateFragment.loadData(ConstantEnum.INITDATA);
+                CancelOrderFragment shown = (CancelOrderFragment) viewPager.getAdapter().instantiateItem(viewPager, CANCELORDER);
+                shown.setPageIndex(1);
+                shown.loadData(ConstantEnum.INITDATA);
             }
         }
     }
