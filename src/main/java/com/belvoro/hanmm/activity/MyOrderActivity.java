@@ -128,6 +128,7 @@ public class MyOrderActivity extends AutoLayoutActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(receiver);
         unregisterReceiver(receiver1);
         unregisterReceiver(waitingCommentReceiver);
