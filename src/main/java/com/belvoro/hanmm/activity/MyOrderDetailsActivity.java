@@ -87,8 +87,8 @@ public class MyOrderDetailsActivity extends AutoLayoutActivity {
 
     /**
      * Adds this screen to PublicStaticData.activitys_if_dijie_finish and registers with EventBus.
-     * The list entry is removed only by the title back button, the back key and a successful
-     * delete. EventBus is unregistered in onDestroy.
+     * The list entry is removed by the title back button, the back key, a successful delete
+     * and onDestroy. EventBus is unregistered in onDestroy.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -444,6 +444,8 @@ public class MyOrderDetailsActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        progressDialog.dismiss();
         // Unregister the receiver, unbind the views, then leave EventBus. Each is paired with the
         // registration in onCreate or initView.
         unregisterReceiver(receiver);
