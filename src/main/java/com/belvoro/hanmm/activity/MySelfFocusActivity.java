@@ -184,4 +184,10 @@ public class MySelfFocusActivity extends AutoLayoutActivity {
 
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 }
