@@ -81,8 +81,8 @@ public class MyselfIntegralActivity extends AutoLayoutActivity {
     }
 
     /**
-     * Pull-up increments pageCurrent before this request rather than on success. After a failed or
-     * empty load, the next pull-up asks for the page after it.
+     * Pull-up increments pageCurrent before this request rather than on success; a failed load
+     * steps it back. After an empty load, the next pull-up asks for the page after it.
      */
     private void getInterfralData() {
         if (loadingDialog != null) {
@@ -98,6 +98,9 @@ public class MyselfIntegralActivity extends AutoLayoutActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showTestToast(MyselfIntegralActivity.this, "请查看网络连接");
+                        if (pageCurrent > 1) {
+                            pageCurrent--;
+                        }
 
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -135,12 +138,19 @@ public class MyselfIntegralActivity extends AutoLayoutActivity {
                             } else {
 
                                 ToastUtils.showTestToast(MyselfIntegralActivity.this, response.getReMessage());
+                                if (pageCurrent > 1) {
+                                    pageCurrent--;
+                                }
                             }
 
                         } catch (Exception e) {
                             // Parse errors are only logged, with no toast, so the list keeps
                             // whatever state it reached.
                             LogUtil.e(e.toString());
+                            integralListAdapter.notifyDataSetChanged();
+                            if (pageCurrent > 1) {
+                                pageCurrent--;
+                            }
                         }
                     }
 
@@ -209,6 +219,13 @@ public class MyselfIntegralActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
 }
