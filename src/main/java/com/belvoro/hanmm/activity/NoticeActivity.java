@@ -20,8 +20,10 @@ import com.belvoro.hanmm.entity.MyBean;
 import com.belvoro.hanmm.entity.NoticeInfoListEntity;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
 import com.belvoro.hanmm.mycallback.JsonGenericsSerializator;
+import com.belvoro.hanmm.myutils.LogUtil;
 import com.belvoro.hanmm.myutils.MyUrl;
 import com.belvoro.hanmm.myutils.PublicStaticData;
+import com.belvoro.hanmm.myutils.ToastUtils;
 import com.zhy.autolayout.AutoLayoutActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -157,6 +159,8 @@ public class NoticeActivity extends AutoLayoutActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(NoticeActivity.this, "网络连接失败");
+                        LogUtil.e("#########", e.toString());
                     }
 
                     @Override
@@ -171,6 +175,12 @@ public class NoticeActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
