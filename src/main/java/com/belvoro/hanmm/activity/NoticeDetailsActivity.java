@@ -113,10 +113,12 @@ public class NoticeDetailsActivity extends AutoLayoutActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName");
+        }
         setContentView(R.layout.activity_notice_details);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // This add is paired with the removes in the goback case and in onKeyDown. Any new way of
-        // leaving the screen should also remove it from the shared list.
+        // This add is paired with the removes in the goback case, in onKeyDown and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // The order matters. setListAdapter reads the fields that initView sets, and the callback
@@ -288,6 +290,7 @@ public class NoticeDetailsActivity extends AutoLayoutActivity {
                                 ToastUtils.showToast(NoticeDetailsActivity.this, response.getReMessage());
                             }
                         } catch (Exception e) {
+                            inquiryAdapter.notifyDataSetChanged();
                             ToastUtils.showToast(NoticeDetailsActivity.this, "数据解析失败");
                         }
                     }
@@ -485,7 +488,17 @@ public class NoticeDetailsActivity extends AutoLayoutActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
     protected void onDestroy() {
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+        }
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         super.onDestroy();
         unregisterReceiver(wenZhenReceiver);
     }
