@@ -73,8 +73,8 @@ public class NoticeListActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
-        // Adds this activity to a shared static list; it is removed again on the title back button
-        // or the first back key press, not in onDestroy.
+        // Adds this activity to a shared static list; it is removed again on the title back button,
+        // the first back key press or in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(NoticeListActivity.this);
         ButterKnife.bind(this);
         loadingDialog = new MyProgressDialog(this);
@@ -97,7 +97,11 @@ public class NoticeListActivity extends AutoLayoutActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(noticeReceiver);
     }
 
@@ -240,6 +244,9 @@ public class NoticeListActivity extends AutoLayoutActivity {
                         } catch (Exception e) {
                             if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) {
                                 pageIndex--;
+                            }
+                            if (listAdapter != null) {
+                                listAdapter.notifyDataSetChanged();
                             }
                             ToastUtils.showToast(NoticeListActivity.this, "数据解析失败");
                         }
