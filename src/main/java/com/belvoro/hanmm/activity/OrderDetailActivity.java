@@ -103,7 +103,7 @@ public class OrderDetailActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         // The activity is added to two shared static lists. Both back paths (title-bar button and
-        // hardware back) remove it from both, so any new exit path must do the same.
+        // hardware back) and onDestroy remove it from both.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         Utils.activityStack.add(this);
         // Must run after setContentView, because binding looks the views up in that layout.
@@ -338,6 +338,13 @@ public class OrderDetailActivity extends AutoLayoutActivity {
             Utils.popActivity(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        Utils.activityStack.remove(this);
+        super.onDestroy();
     }
 
     /**
