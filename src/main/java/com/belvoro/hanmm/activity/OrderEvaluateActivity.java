@@ -341,6 +341,7 @@ public class OrderEvaluateActivity extends AutoLayoutActivity {
         super.onDestroy();
         // Clears the bound view fields once the activity is gone.
         ButterKnife.unbind(this);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
     }
 
     @Override
