@@ -103,8 +103,8 @@ public class PayActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        // Added to a shared static list. The back key, the title-bar back button and a successful
-        // submit each remove it again.
+        // Added to a shared static list. The back key, the title-bar back button, a successful
+        // submit and onDestroy each remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // A nonzero itemID takes precedence over shoppingCarIds, both when loading and when
         // submitting.
@@ -504,9 +504,9 @@ public class PayActivity extends AutoLayoutActivity {
                     final CheckBox checkBox = (CheckBox) commentViewHolder.FindViewById(R.id.pop_pay_fuwu_cb);
 
                     checkBox.setText(serverDays(order.getMedicalAssistant().get(position)));
-                    // The option whose position equals the day count parsed from the current label
-                    // is shown as checked.
-                    if (serverDay(pay_tv_fuwu.getText().toString()) == position) {
+                    // The option whose day count equals the one parsed from the current label is
+                    // shown as checked.
+                    if (serverDay(pay_tv_fuwu.getText().toString()) == order.getMedicalAssistant().get(position)) {
                         checkBox.setChecked(true);
                     } else {
                         checkBox.setChecked(false);
@@ -514,10 +514,10 @@ public class PayActivity extends AutoLayoutActivity {
                     checkBox.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Stores the list position as the chosen day value; submit sends it as
+                            // Stores the chosen option's day count; submit sends it as
                             // medicalAssistantDay.
-                            order.setMedicalAssistantDay(position);
-                            if (position == 0)
+                            order.setMedicalAssistantDay(order.getMedicalAssistant().get(position));
+                            if (order.getMedicalAssistant().get(position) == 0)
                                 pay_tv_fuwu_price.setVisibility(View.GONE);
                             else {
                                 pay_tv_fuwu_price.setVisibility(View.VISIBLE);
@@ -590,6 +590,12 @@ public class PayActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
