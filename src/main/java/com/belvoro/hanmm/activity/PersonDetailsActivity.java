@@ -145,10 +145,10 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
                                 //关注按钮的状态改变后刷新日记和帖子的列表
 
 
-                                rijiFragment.loadData(ConstantEnum.INITDATA);
+                                ((RijiFragment) personalDetailsVp.getAdapter().instantiateItem(personalDetailsVp, 1)).loadData(ConstantEnum.INITDATA);
 
 
-                                tieziFragment.loadData(ConstantEnum.INITDATA);
+                                ((TieziFragment) personalDetailsVp.getAdapter().instantiateItem(personalDetailsVp, 2)).loadData(ConstantEnum.INITDATA);
 
 
                             }
@@ -189,8 +189,8 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_persondetails);
-        // Registers this activity in a shared list. Both the back button and the hardware back key
-        // remove it again.
+        // Registers this activity in a shared list. The back button, the hardware back key and
+        // onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // The title stays blank until the user name arrives.
@@ -245,6 +245,9 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
         personalDetailsTab.addTab(personalDetailsTab.newTab().setText(titles.get(2)));
         PersonalInfoPagerAdapter adapter = new PersonalInfoPagerAdapter(getSupportFragmentManager(), list, titles);
         personalDetailsVp.setAdapter(adapter);
+        // All pages stay built, so the lists are looked up through instantiateItem, which also
+        // finds the fragments restored after recreation.
+        personalDetailsVp.setOffscreenPageLimit(2);
         personalDetailsTab.setupWithViewPager(personalDetailsVp);
         personalDetailsTab.setTabsFromPagerAdapter(adapter);
     }
@@ -296,7 +299,7 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
 
     /**
      * Registers the conversation with the server first. ChatActivity opens only when reState is
-     * true. A failed request does nothing visible.
+     * true. A failed request is logged and shown as a toast.
      */
     private void startSixin() {
         //发起私信在服务器上登记一下,更具判断来决定是否跳转到聊天界面
@@ -305,7 +308,10 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
                 .build().execute(new GenericsCallback<NetBean.TongyongBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    LogUtil.e("PersonDetailsActivityError", e.getMessage());
+                }
+                ToastUtils.showToast(PersonDetailsActivity.this, "私信发起失败");
             }
 
             @Override
@@ -399,8 +405,8 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
 
         userInfoBean.setIsAttention(isAttention);
 
-        rijiFragment.loadData(ConstantEnum.INITDATA);
-        tieziFragment.loadData(ConstantEnum.INITDATA);
+        ((RijiFragment) personalDetailsVp.getAdapter().instantiateItem(personalDetailsVp, 1)).loadData(ConstantEnum.INITDATA);
+        ((TieziFragment) personalDetailsVp.getAdapter().instantiateItem(personalDetailsVp, 2)).loadData(ConstantEnum.INITDATA);
 
 
     }
@@ -425,6 +431,12 @@ public class PersonDetailsActivity extends AutoLayoutActivity implements OnAtten
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 
