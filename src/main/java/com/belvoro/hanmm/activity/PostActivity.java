@@ -129,7 +129,7 @@ public class PostActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post);
         // Kept in a shared activity list. Every way out of this screen (title back, hardware back,
-        // successful post) removes it again.
+        // successful post, onDestroy) removes it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         loadingDialog = new MyProgressDialog(this);
@@ -169,11 +169,12 @@ public class PostActivity extends AutoLayoutActivity {
                     }
                 }
 
-                // The delete listener is attached when the cell is tapped, so it captures that
-                // tap's index. Tapping again replaces it.
+                // The delete listener is attached when the cell is tapped. It looks up the cell's
+                // current position when delete is pressed. Tapping again replaces it.
                 view.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        final int pos = gridViewAddImg.getPositionForView(view);
                         cancelDialog = new CustomDialog(PostActivity.this, R.layout.dialog_ok_cancel_layout);
                         cancelDialog.setCanceledOnTouchOutside(false);
                         cancelDialog.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -187,8 +188,8 @@ public class PostActivity extends AutoLayoutActivity {
                             public void onClick(View view) {
                                 // The adapter and imgFile must both drop the same index, or later
                                 // deletions and uploads pick the wrong file.
-                                gridviewAdapter.removeItem(index);
-                                imgFile.remove(index);
+                                gridviewAdapter.removeItem(pos);
+                                imgFile.remove(pos);
                                 gridviewAdapter.notifyDataSetChanged();
                                 cancelDialog.dismiss();
                             }
@@ -323,12 +324,13 @@ public class PostActivity extends AutoLayoutActivity {
             options.inPurgeable = true;
             options.inInputShareable = true;
 
-            // The camera wrote the full photo to fileName. Only a preview is decoded here, because
-            // chooseFromCamera already put the file in imgFile.
+            // The camera wrote the full photo to fileName. Only a preview is decoded here, and the
+            // full file joins imgFile together with the grid item.
             Bitmap bitmap = BitmapFactory.decodeFile(fileName, options);
             AddPicEntity bean = new AddPicEntity();
             bean.setImgBitmap(bitmap);
             gridviewAdapter.addItem(bean);
+            imgFile.add(new File(fileName));
             gridviewAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -396,9 +398,7 @@ public class PostActivity extends AutoLayoutActivity {
         // Timestamp plus request code in the name keeps successive photos from overwriting each
         // other.
         File cameraFile = FileUtils.createImageFile(System.currentTimeMillis() + "idwordtian" + index + ".jpg");
-        // The file joins imgFile before the camera returns. The grid item is only added in
-        // addFromCamera.
-        imgFile.add(cameraFile);
+        // The file joins imgFile, together with the grid item, only in addFromCamera.
         fileName = cameraFile.getAbsolutePath();
         //兼容7.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -541,5 +541,11 @@ public class PostActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
