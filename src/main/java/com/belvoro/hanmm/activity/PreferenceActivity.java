@@ -71,7 +71,7 @@ public class PreferenceActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preference);
-        // It is removed again by the title back button or the back key.
+        // It is removed again by the title back button, the back key or onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // This must run before initData, because initData uses the bound views.
         ButterKnife.bind(this);
@@ -154,13 +154,16 @@ public class PreferenceActivity extends AutoLayoutActivity {
                 // gives 1080 * 5 / 13 = 415 px.
                 img.getLayoutParams().height = DensityUtil.getScreenSize(mContext).x * 5 / 13;
                 List<String> url = lists.get(i).getCheapItemImg();
-                // Only the first image is shown. Items without images load nothing.
+                // Only the first image is shown. Items without images show the placeholder.
                 if (url.size() > 0) {
                     Glide.with(PreferenceActivity.this)
                             .load(MyUrl.URL + url.get(0))
                             .error(R.mipmap.noimg)
                             .placeholder(R.mipmap.noimg)
                             .into(img);
+                } else {
+                    Glide.clear(img);
+                    img.setImageResource(R.mipmap.noimg);
                 }
             }
         };
@@ -205,5 +208,11 @@ public class PreferenceActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
