@@ -152,6 +152,7 @@ public class PresonalCenterCommentActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Registered in onCreate. The null check covers a destroy that happens before
         // registration.
         if (commentReceiver != null) {
