@@ -92,8 +92,7 @@ public class ProBaiKeActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pro_baike);
-        // The entry is removed again only by the title back button or the back key. Finishing any
-        // other way leaves this activity in the shared list.
+        // The entry is removed again by the title back button, the back key or onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         if (PublicStaticData.tagAdapter != null) {
@@ -117,6 +116,9 @@ public class ProBaiKeActivity extends AutoLayoutActivity {
         super.onResume();
         if (showShareDialog != null) {
             showShareDialog.checkShareState();
+        }
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         receiver = new BroadcastReceiver() {
             @Override
@@ -418,6 +420,7 @@ public class ProBaiKeActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Unregisters the receiver created in onResume.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         // A wrapper is destroyed only if it was created. wv1 and wv2 exist only after setData has
