@@ -90,8 +90,8 @@ public class ProDetailAndHospitalList extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prodetail_hospitallist);
-        // Added here and removed on the back button and the back key, so the shared list holds
-        // this screen only while it is open.
+        // Added here and removed on the back button, the back key and onDestroy, so the shared list
+        // holds this screen only while it is open.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         if (PublicStaticData.tagAdapter != null) {
@@ -186,7 +186,12 @@ public class ProDetailAndHospitalList extends AutoLayoutActivity {
         proIntrHosFragment.setArguments(bundle);
         // Only the first tab is added now; the example fragment is added the first time its tab is
         // chosen.
-        getSupportFragmentManager().beginTransaction().add(R.id.prodetail_hospitallist_fl, proIntrHosFragment).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (String tag : new String[]{"hos", "exam"}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null) ft.remove(restored);
+        }
+        ft.add(R.id.prodetail_hospitallist_fl, proIntrHosFragment, "hos").commit();
     }
 
     /**
@@ -263,11 +268,17 @@ public class ProDetailAndHospitalList extends AutoLayoutActivity {
             trx.hide(fragments[currentTabIndex]);
             // A fragment is added only once; later switches only hide and show it.
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.prodetail_hospitallist_fl, fragments[index]);
+                trx.add(R.id.prodetail_hospitallist_fl, fragments[index], index == 0 ? "hos" : "exam");
             }
             trx.show(fragments[index]).commit();
         }
         currentTabIndex = index;
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
