@@ -113,8 +113,8 @@ public class ProHosListActivity extends AutoLayoutActivity {
         // the adapters it creates.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro_host_list);
-        // Adds this activity to a shared static list. It is removed on the title-bar back button
-        // or the first hardware back press.
+        // Adds this activity to a shared static list. It is removed on the title-bar back button,
+        // the first hardware back press, or when the activity is destroyed.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         initData();
@@ -191,6 +191,9 @@ public class ProHosListActivity extends AutoLayoutActivity {
             public void onError(Call call, Exception e, int id) {
                 ToastUtils.showToast(ProHosListActivity.this, "网络连接失败");
                 LogUtil.e("###########", e.toString());
+                if (flag == 2) {
+                    pageIndex--;
+                }
                 isLoadAllList = true;
                 if (isLoadAllList && isLoadAllShaixuan) {
                     pd.dismiss();
@@ -212,6 +215,9 @@ public class ProHosListActivity extends AutoLayoutActivity {
                         list_item.addAll(((GetItemsListEntity) response.getReResult()).getItems());
                         adapter_item.notifyDataSetChanged();
                     } else {
+                        if (flag == 2) {
+                            pageIndex--;
+                        }
                         ToastUtils.showToast(ProHosListActivity.this, response.getReMessage());
                     }
                 } catch (Exception e) {
@@ -440,5 +446,11 @@ public class ProHosListActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
