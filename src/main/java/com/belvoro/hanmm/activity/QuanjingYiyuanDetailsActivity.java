@@ -63,7 +63,7 @@ public class QuanjingYiyuanDetailsActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quanjingyiyuan_details);
         // Registered here; the back button and the title-bar back button both remove it again
-        // before finishing.
+        // before finishing, and onDestroy removes it on any other way out.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         // initData must run before getDetailData so articleId is read from the intent before the
@@ -190,6 +190,7 @@ public class QuanjingYiyuanDetailsActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Clients are detached before destroy so no WebView callback reaches this activity
         // afterwards.
         fl.removeAllViews();
