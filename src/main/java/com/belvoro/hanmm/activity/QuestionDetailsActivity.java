@@ -130,4 +130,10 @@ public class QuestionDetailsActivity extends AutoLayoutActivity {
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	@Override
+	protected void onDestroy() {
+		PublicStaticData.activitys_if_dijie_finish.remove(this);
+		super.onDestroy();
+	}
 }
