@@ -144,7 +144,7 @@ public class RefundApplicationActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_application);
         // Added to two shared lists. The back key and the title-bar back button both remove it
-        // again before leaving.
+        // again before leaving; onDestroy also takes it out of activitys_if_dijie_finish.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         Utils.activityStack.add(this);
         // Must run before anything below touches a bound view field.
@@ -584,7 +584,7 @@ public class RefundApplicationActivity extends AutoLayoutActivity {
                                 intent.putExtra("refundPicupLeave",isPickUpLeaveMoney);
                                 intent.putExtra("refundMedicalAssistant",isMedicalAssistantFee);
                                 startActivity(intent);
-                                PublicStaticData.activitys_if_dijie_finish.remove(this);
+                                PublicStaticData.activitys_if_dijie_finish.remove(RefundApplicationActivity.this);
                             }else {
                                 ToastUtils.showToast(RefundApplicationActivity.this, response.getReMessage());
                             }
@@ -643,6 +643,12 @@ public class RefundApplicationActivity extends AutoLayoutActivity {
             Utils.popActivity(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }
