@@ -135,7 +135,7 @@ public class RefundMethodSubmitActivity extends AutoLayoutActivity {
      */
     private void uploadData(String orderId, String refundReason, String remarks, String transactionMode,
                             String accountsName, String accounts, String returnCode) {
-        Log.e("params", orderId + refundReason + remarks + transactionMode + accountsName + accounts);
+        Log.e("params", orderId + refundReason + remarks + transactionMode);
         OkHttpUtils
                 .post()
                 .url(MyUrl.SubmitRefundInfo)
@@ -208,8 +208,8 @@ public class RefundMethodSubmitActivity extends AutoLayoutActivity {
                             returnCode = response.getReResult().getAuthCode();
                         } else {
                             ToastUtils.showToast(RefundMethodSubmitActivity.this, response.getReMessage());
+                            getCodeFlag = true;
                         }
-                        getCodeFlag = true;
                     }
                 });
     }
@@ -226,9 +226,17 @@ public class RefundMethodSubmitActivity extends AutoLayoutActivity {
             } else {
                 getVerificationCode.setText("获取验证码");
                 downTime = 60;
+                getCodeFlag = true;
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
