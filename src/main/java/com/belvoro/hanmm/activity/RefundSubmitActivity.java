@@ -185,8 +185,8 @@ public class RefundSubmitActivity extends AutoLayoutActivity {
                     returnCode = response.getReResult().getAuthCode();
                 } else {
                     ToastUtils.showToast(RefundSubmitActivity.this, response.getReMessage());
+                    getCodeFlag = true;
                 }
-                getCodeFlag = true;
             }
         });
     }
@@ -202,9 +202,17 @@ public class RefundSubmitActivity extends AutoLayoutActivity {
             } else {
                 getVerificationCode.setText("获取验证码");
                 downTime = 60;
+                getCodeFlag = true;
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
