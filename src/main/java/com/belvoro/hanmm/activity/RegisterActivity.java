@@ -248,6 +248,9 @@ public class RegisterActivity extends AutoLayoutActivity {
                     canClickRegister = true;
                 }
             }
+        } else {
+            myProgressDialog.dismiss();
+            canClickRegister = true;
         }
     }
 
@@ -375,6 +378,13 @@ public class RegisterActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     //注册获取验证码的handler
