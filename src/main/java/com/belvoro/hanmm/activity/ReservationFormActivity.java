@@ -227,6 +227,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(submitOrderReceiver);
     }
 
@@ -277,6 +278,9 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                     ToastUtils.showToast(this, "请选择时间!");
                 } else {
                     if (appointmentFormBean != null) {
+                        isToPay = false;
+                        isToPayPickUp = false;
+                        isToPaySendMachine = false;
                         if (appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() == 1 || appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() == 8) {//需要支付的时候进行判断
                             if (pickUpYes.isChecked()) {
                                 isToPay = true;
@@ -297,8 +301,10 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                             }
                         } else {
                             if (!isToPay) {
-                                if (submitFlag)
+                                if (submitFlag) {
+                                    submitFlag = false;
                                     uploadData();
+                                }
                             } else {
                                 double totalMoney = 0;
                                 if (appointmentFormBean != null) {//跳转到支付页面
@@ -394,9 +400,12 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                 .setListener(new SlideDateTimeListener() {
                     @Override
                     public void onDateTimeSet(Date date, String timeStamp) {
+                        if (appointmentFormBean == null) {
+                            return;
+                        }
                         switch (whichWidget) {
                             case 1:
-                                if (Long.parseLong(timeStamp) > Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {
+                                if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Long.parseLong(timeStamp) > Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {
                                     ToastUtils.showToast(ReservationFormActivity.this, "接机时间不能晚于项目预约时间当天的24点");
                                 } else if (Long.parseLong(timeStamp) < Long.parseLong(appointmentFormBean.getReToken()) * 1000l) {
                                     ToastUtils.showToast(ReservationFormActivity.this, "接机时间不能早于当前时间");
@@ -409,7 +418,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                                 }
                                 break;
                             case 2:
-                                if (Long.parseLong(timeStamp) < Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {
+                                if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Long.parseLong(timeStamp) < Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {
                                     ToastUtils.showToast(ReservationFormActivity.this, "送机时间不能早于项目预约时间");
                                 } else if (Long.parseLong(timeStamp) < Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReToken()) * 1000l)) {
                                     ToastUtils.showToast(ReservationFormActivity.this, "请选择今天以后的时间");
@@ -534,8 +543,8 @@ public class ReservationFormActivity extends AutoLayoutActivity{
             super.handleMessage(msg);
             if (appointmentFormBean != null) {
                 initSetting();
-                pickUpLeaveTimeStamp = Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getPickUpLeaveDate()) * 1000 + "";
-                pickUpComeTimeStamp = Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getPickUpComeDate()) * 1000 + "";
+                pickUpLeaveTimeStamp = TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getPickUpLeaveDate()) ? "" : Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getPickUpLeaveDate()) * 1000 + "";
+                pickUpComeTimeStamp = TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getPickUpComeDate()) ? "" : Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getPickUpComeDate()) * 1000 + "";
                 String orderNumberStr = appointmentFormBean.getReResult().getMyOrder().getOrderNumber();
                 orderNumber.setText(TextUtils.isEmpty(orderNumberStr) ? "" : orderNumberStr);
                 String passPortStr = appointmentFormBean.getReResult().getMyOrder().getPassPort();
@@ -712,7 +721,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
 
             if (whereFrom != 1 && isSomebodyPickUpCome && isSomebodyPickUpLeave) {//已经有司机同时确认了接机和送机
                 tvSubmit.setVisibility(View.GONE);
-            } else if (whereFrom != 1 && Long.parseLong(appointmentFormBean.getReToken()) * 1000l >= Utils.getAfterWeek(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {//距离项目时间小于一周
+            } else if (whereFrom != 1 && !TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Long.parseLong(appointmentFormBean.getReToken()) * 1000l >= Utils.getAfterWeek(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l)) {//距离项目时间小于一周
                 tvSubmit.setVisibility(View.GONE);
                 pickUpYes.setEnabled(false);
                 pickUpYes.setFocusable(false);
@@ -776,7 +785,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                     etHistoryOfAllergy.setEnabled(false);
                     etHistoryOfAllergy.setFocusable(false);
                 } else {
-                    if (Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l) <= Long.parseLong(appointmentFormBean.getReToken()) * 1000l) {//项目当天24点已过
+                    if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l) <= Long.parseLong(appointmentFormBean.getReToken()) * 1000l) {//项目当天24点已过
                         passPort.setEnabled(false);
                         passPort.setFocusable(false);
                         userName.setEnabled(false);
@@ -795,7 +804,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                         etHistoryOfAllergy.setEnabled(false);
                         etHistoryOfAllergy.setFocusable(false);
                     }
-                    if (Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l) <= Long.parseLong(appointmentFormBean.getReToken()) * 1000l) {
+                    if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000l) <= Long.parseLong(appointmentFormBean.getReToken()) * 1000l) {
                         pickUpYes.setEnabled(false);
                         pickUpYes.setFocusable(false);
                         pickUpNo.setEnabled(false);
