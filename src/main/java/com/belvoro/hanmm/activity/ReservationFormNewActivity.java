@@ -381,8 +381,11 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
 
     @OnClick({R.id.titlebar_tv_right_font, R.id.titlebar_ib_goback, R.id.tv_date, R.id.tv_birthday, R.id.reservationform_tv_jieji_edit, R.id.reservationform_tv_jieji_cancel, R.id.reservationform_tv_songji_edit, R.id.reservationform_tv_songji_cancel, R.id.reservationform_tv_medicalassistant_edit, R.id.reservationform_tv_medicalassistant_cancel, R.id.reservationform_view_top_fixed, R.id.reservationform_view_top_moving})
     public void onClick(View view) {
-        long current = Long.parseLong(appointmentFormBean.getReToken()) * 1000;
-        String timeStr = appointmentFormBean.getReResult().getMyOrder().getTime();
+        if (appointmentFormBean == null && view.getId() != R.id.titlebar_ib_goback) {
+            return;
+        }
+        long current = appointmentFormBean == null ? 0 : Long.parseLong(appointmentFormBean.getReToken()) * 1000;
+        String timeStr = appointmentFormBean == null || TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) ? "0" : appointmentFormBean.getReResult().getMyOrder().getTime();
         long timeOfAppointment = Long.parseLong(timeStr) * 1000;
         long timeOfAppointmentAfterWeek = Utils.getAfterWeek(Long.parseLong(timeStr) * 1000);
 
@@ -653,6 +656,10 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     ToastUtils.showToast(this, "请填写出生年份!");
                     return;
                 }
+                isToPay = false;
+                isToPayPickUp = false;
+                isToPaySendMachine = false;
+                isToPayMedical = false;
 
 
                 if (appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() == 1 || appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() == 8) {
@@ -815,7 +822,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         getApplicationContext().sendBroadcast(ii);
                     }
 
-                    PublicStaticData.activitys_if_dijie_finish.remove(this);
+                    PublicStaticData.activitys_if_dijie_finish.remove(ReservationFormNewActivity.this);
                     ReservationFormNewActivity.this.finish();
 
                     if (orderFrom == 1) {//订单列表来的返回到订单列表
@@ -920,7 +927,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     etPhoneNum.setText(phoneStr);
                 }
 
-                String timeStr = appointmentFormBean.getReResult().getMyOrder().getTime();
+                String timeStr = TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) ? "0" : appointmentFormBean.getReResult().getMyOrder().getTime();
                 if (!TextUtils.isEmpty(timeStr) && !timeStr.equals("0")) {
                     timeStamp = Long.parseLong(timeStr) * 1000 + "";
                     tvAppointment.setText(MyDateUtils.timeStampToDataMillisecond(timeStamp, "yyyy-MM-dd"));
@@ -1057,7 +1064,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     checkBoxFixedSongji.setEnabled(false);
                 }
 
-                if (Long.parseLong(appointmentFormBean.getReToken()) * 1000 >= Utils.getAfterWeek(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000)) {
+                if (Long.parseLong(appointmentFormBean.getReToken()) * 1000 >= Utils.getAfterWeek(Long.parseLong(timeStr) * 1000)) {
                     checkBoxMoveSongji.setEnabled(false);
                     checkBoxFixedSongji.setEnabled(false);
                     checkBoxMoveService.setEnabled(false);
@@ -1121,9 +1128,12 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         int resourceId = buttonView.getId();
+        if (appointmentFormBean == null) {
+            return;
+        }
 
         long current = Long.parseLong(appointmentFormBean.getReToken()) * 1000;
-        String timeStr = appointmentFormBean.getReResult().getMyOrder().getTime();
+        String timeStr = TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) ? "0" : appointmentFormBean.getReResult().getMyOrder().getTime();
         long timeOfAppointment = Long.parseLong(timeStr) * 1000;
         long timeOfAppointmentAfterWeek = Utils.getAfterWeek(Long.parseLong(timeStr) * 1000);
 
@@ -1138,10 +1148,12 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (!timeStr.equals("0") && current >= timeOfAppointment) {
                         ToastUtils.showToast(this, "当前时间超过预约时间不能修改接机信息");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑接机服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
 
@@ -1157,6 +1169,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("timeStamp", pickUpLeaveTimeStamp);
 
                         startActivityForResult(intent, 611);
+                    } else {
+                        isUse = true;
                     }
                 }
                 break;
@@ -1166,6 +1180,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑送机服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (isChecked) {//跳转到飞机信息界面//将原有数据带入
@@ -1180,6 +1195,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("timeStamp", pickUpComeTimeStamp);
 
                         startActivityForResult(intent, 613);
+                    } else {
+                        isUse = true;
                     }
                 }
                 break;
@@ -1189,6 +1206,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑医疗助理服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (isChecked) {//跳转到医疗助理信息界面
@@ -1196,6 +1214,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("data", appointmentFormBean);
                         intent.putExtra("showState", false);
                         startActivityForResult(intent, 615);
+                    } else {
+                        isUse = true;
                     }
                 }
 
@@ -1205,10 +1225,12 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (!timeStr.equals("0") && current >= timeOfAppointment) {
                         ToastUtils.showToast(this, "当前时间超过预约时间不能修改接机信息");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑接机服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
 
@@ -1225,6 +1247,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("timeStamp", pickUpLeaveTimeStamp);
 
                         startActivityForResult(intent, 611);
+                    } else {
+                        isUse = true;
                     }
                 }
                 break;
@@ -1234,6 +1258,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑送机服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (isChecked) {//跳转到飞机信息界面//将原有数据带入
@@ -1248,6 +1273,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("timeStamp", pickUpComeTimeStamp);
 
                         startActivityForResult(intent, 613);
+                    } else {
+                        isUse = true;
                     }
                 }
                 break;
@@ -1257,6 +1284,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     isUse = false;
                     if (current >= timeOfAppointmentAfterWeek) {
                         ToastUtils.showToast(this, "项目预约时间七天后不能编辑医疗助理服务!");
+                        restoreCheck(buttonView, isChecked);
                         return;
                     }
                     if (isChecked) {//跳转到医疗助理信息界面
@@ -1264,6 +1292,8 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         intent.putExtra("data", appointmentFormBean);
                         intent.putExtra("showState", false);
                         startActivityForResult(intent, 615);
+                    } else {
+                        isUse = true;
                     }
                 }
                 break;
@@ -1286,6 +1316,11 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
             default:
                 break;
         }
+    }
+
+    private void restoreCheck(CompoundButton buttonView, boolean isChecked) {
+        buttonView.setChecked(!isChecked);
+        isUse = true;
     }
 
     public class NewSubmitOrderReceiver extends BroadcastReceiver {
