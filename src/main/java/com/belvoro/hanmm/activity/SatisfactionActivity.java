@@ -55,7 +55,7 @@ public class SatisfactionActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_satisfaction);
         // Added to the shared static list here. Every exit path below (done, back button, back
-        // key) removes it again, so the list never keeps a finished activity.
+        // key, destroy) removes it again, so the list never keeps a finished activity.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         titlebarTvTitle.setText(getString(R.string.satisfaction));
@@ -257,5 +257,11 @@ public class SatisfactionActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }
