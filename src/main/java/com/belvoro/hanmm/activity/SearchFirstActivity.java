@@ -75,8 +75,7 @@ public class SearchFirstActivity extends AutoLayoutActivity {
      */
     private String searchHistory = "";
     /**
-     * Last split of searchHistory; isHave and the five-entry trim read it, so it must match the
-     * stored string.
+     * Last split of searchHistory; isHave reads it, so it must match the stored string.
      */
     private String[] array_list = new String[]{};
     /**
@@ -88,8 +87,8 @@ public class SearchFirstActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serach_first);
-        // Registered here and removed on both back paths, so the shared list only holds this
-        // screen while it is open.
+        // Registered here and removed on both back paths and in onDestroy, so the shared list
+        // only holds this screen while it is open.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Binding must come before initData, which touches the bound views.
         ButterKnife.bind(this);
@@ -265,11 +264,10 @@ public class SearchFirstActivity extends AutoLayoutActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(titleSerachEdt.getWindowToken(), 0);
                 if (!isHave()) {
-                    // With five entries the oldest is dropped before appending. This relies on
-                    // array_list[0] being the first stored entry: "a,bb,c,d,e" becomes "bb,c,d,e",
-                    // and then ",f" is added.
-                    if (searchHistory.split(",").length == 5) {
-                        searchHistory = searchHistory.substring(array_list[0].length() + 1, searchHistory.length());
+                    // From five entries on, the oldest ones are dropped until four remain before
+                    // appending: "a,bb,c,d,e" becomes "bb,c,d,e", and then ",f" is added.
+                    while (searchHistory.split(",").length >= 5) {
+                        searchHistory = searchHistory.substring(searchHistory.split(",")[0].length() + 1, searchHistory.length());
                     }
                     // Avoids a leading comma when the history is empty.
                     if ("".equals(searchHistory)) {
@@ -327,6 +325,12 @@ public class SearchFirstActivity extends AutoLayoutActivity {
         } else {
             serach_first_history_rl.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 
