@@ -167,8 +167,8 @@ public class SearchMainActivity extends AutoLayoutActivity {
         }
 
         /**
-         * Returns the instances held by the activity rather than new ones, so the reFreshData
-         * calls in onClick reach the displayed fragments.
+         * Returns the instances held by the activity rather than new ones. After recreation the
+         * adapter keeps its restored fragments, so onClick looks them up through instantiateItem.
          */
         @Override
         public Fragment getItem(int position) {
@@ -223,10 +223,11 @@ public class SearchMainActivity extends AutoLayoutActivity {
                 // Only non-empty keywords not already stored are added to the history.
                 if (!isHave() && !StringUtils.isEditTextEmpty(titleSerachEdt)) {
                     String[] list2 = searchHistory.split(",");
-                    // At five entries, the oldest one and its comma are cut off. Example:
-                    // "a,b,c,d,e" becomes "b,c,d,e", and then ",f" is appended.
-                    if (list2.length == 5) {
+                    // From five entries on, the oldest ones and their commas are cut off until four
+                    // remain. Example: "a,b,c,d,e" becomes "b,c,d,e", and then ",f" is appended.
+                    while (list2.length >= 5) {
                         searchHistory = searchHistory.substring(list2[0].length() + 1, searchHistory.length());
+                        list2 = searchHistory.split(",");
                     }
                     // The first entry is stored without a leading comma, so splitting yields no
                     // empty element.
@@ -246,11 +247,17 @@ public class SearchMainActivity extends AutoLayoutActivity {
                 editor.commit();
 
                 // All three pages refresh, not only the visible one.
-                mSerachXiangmuFragment.reFreshData();
-                mSerachYishengFragment.reFreshData();
-                mSerachRijiFragment.reFreshData();
+                ((SerachXiangmuFragment) serachMainVp.getAdapter().instantiateItem(serachMainVp, 0)).reFreshData();
+                ((SerachYishengFragment) serachMainVp.getAdapter().instantiateItem(serachMainVp, 1)).reFreshData();
+                ((SerachRijiFragment) serachMainVp.getAdapter().instantiateItem(serachMainVp, 2)).reFreshData();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(SearchMainActivity.this);
+        super.onDestroy();
     }
 
     //按下返回键时从栈中移除
