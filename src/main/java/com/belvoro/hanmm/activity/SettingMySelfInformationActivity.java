@@ -132,6 +132,9 @@ public class SettingMySelfInformationActivity extends AutoLayoutActivity {
         // Registered in a shared static list of activities. The back button, the back key and a
         // successful save each remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
+        if (savedInstanceState != null) {
+            picUri = savedInstanceState.getParcelable("picUri");
+        }
         ButterKnife.bind(this);
         rlViewTitle.setBackgroundColor(Color.parseColor("#FFFFFF"));
         viewTitle.setText(R.string.personal_setting);
@@ -141,6 +144,18 @@ public class SettingMySelfInformationActivity extends AutoLayoutActivity {
         // pvOptions is created here and the address click calls pvOptions.show() on it, so this
         // must run in onCreate. getUserInfo answers asynchronously, after these two calls.
         addressChoose();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picUri", picUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     //获取用户现有信息和头像初始化
