@@ -390,6 +390,12 @@ public class ShopCarActivity extends AutoLayoutActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Acts only on the first key-down event, not on repeats from a held key. The return to
         // super lets the normal back handling finish the activity.
@@ -638,7 +644,7 @@ public class ShopCarActivity extends AutoLayoutActivity {
 
         /**
          * flag 1 means a +1 change and flag 2 means a -1 change. The price adjustments below
-         * assume the count moved by exactly one unit. No progress dialog is shown. On a network
+         * use the difference between the stored count and the confirmed one. No progress dialog is shown. On a network
          * error, local state is left unchanged.
          */
         private void editShopCarCount(final int position, final TextView item_shopcar_tv_num, final int count, final TextView item_shopcar_tv_price, final int flag) {
@@ -661,18 +667,19 @@ public class ShopCarActivity extends AutoLayoutActivity {
                             // Local count and prices change only after the server confirms. For
                             // example, price 50 going from 2 to 3 raises the shop total by 50, and
                             // raises totalPrice by 50 if the item is selected.
+                            final int oldCount = list_shopcar.get(parent_position).getItems().get(position).getItemCount();
                             list_shopcar.get(parent_position).getItems().get(position).setItemCount(count);
                             item_shopcar_tv_num.setText(list_shopcar.get(parent_position).getItems().get(position).getItemCount() + "");
                             if (flag == 1) {
-                                list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() + list_shopcar.get(parent_position).getItems().get(position).getPrice());
+                                list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() + list_shopcar.get(parent_position).getItems().get(position).getPrice() * (count - oldCount));
                                 if (list_shopcar.get(parent_position).getItems().get(position).isSelect()) {
-                                    totalPrice += list_shopcar.get(parent_position).getItems().get(position).getPrice();
+                                    totalPrice += list_shopcar.get(parent_position).getItems().get(position).getPrice() * (count - oldCount);
                                     shopcarTvTotalPrice.setText("￥" + Utils.priceFormat(totalPrice));
                                 }
                             } else if (flag == 2) {
-                                list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() - list_shopcar.get(parent_position).getItems().get(position).getPrice());
+                                list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() - list_shopcar.get(parent_position).getItems().get(position).getPrice() * (oldCount - count));
                                 if (list_shopcar.get(parent_position).getItems().get(position).isSelect()) {
-                                    totalPrice -= list_shopcar.get(parent_position).getItems().get(position).getPrice();
+                                    totalPrice -= list_shopcar.get(parent_position).getItems().get(position).getPrice() * (oldCount - count);
                                     shopcarTvTotalPrice.setText("￥" + Utils.priceFormat(totalPrice));
                                 }
                             }
