@@ -99,13 +99,28 @@ public class ShuHouZiXunActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shuhouzixun_details);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // Registers this screen in a shared static list. Both the back button and the back key
-        // remove it again, so the list never keeps a finished instance.
+        // Registers this screen in a shared static list. The back button, the back key and
+        // onDestroy remove it again, so the list never keeps a finished instance.
         PublicStaticData.activitys_if_dijie_finish.add(ShuHouZiXunActivity.this);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName");
+        }
         ButterKnife.bind(this);
         initData();
         initView();
         loadData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(ShuHouZiXunActivity.this);
+        super.onDestroy();
     }
 
     private void initData() {
