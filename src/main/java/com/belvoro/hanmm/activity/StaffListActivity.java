@@ -119,12 +119,13 @@ public class StaffListActivity extends AutoLayoutActivity {
                 // position - 1.
                 if (state != 4) {
                     if (Integer.valueOf(list.get(position - 1).getSelected()) != null) {
+                        int wasSelected = list.get(position - 1).getSelected();
                         // All marks are cleared first, so at most one staff member is selected at
                         // any time.
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setSelected(0);
                         }
-                        if (list.get(position - 1).getSelected() == 1) {
+                        if (wasSelected == 1) {
                             list.get(position - 1).setSelected(0);
                         } else {
                             list.get(position - 1).setSelected(1);
@@ -211,6 +212,9 @@ public class StaffListActivity extends AutoLayoutActivity {
                 .execute(new GenericsCallback<NetBean.StaffListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         staffListLv.onRefreshComplete();
                         myProgressDialog.dismiss();
                         ToastUtils.showToast(StaffListActivity.this, getString(R.string.network_connection_failure));
@@ -228,19 +232,36 @@ public class StaffListActivity extends AutoLayoutActivity {
                                     list.clear();
                                 }
                                 list.addAll(response.getReResult().getStaffs());
-                                // A new adapter is built over the same list on every successful
-                                // load, and item taps use this field.
-                                staffListAdapter = new StaffListAdapter(list, StaffListActivity.this, R.layout.item_staff_list);
-                                staffListLv.setAdapter(staffListAdapter);
+                                if (response.getReResult().getStaffs().isEmpty() && pageIndex > 1) {
+                                    pageIndex--;
+                                }
+                                // An adapter is built over the list on the first successful load
+                                // and reused afterwards, and item taps use this field.
+                                if (staffListAdapter == null) {
+                                    staffListAdapter = new StaffListAdapter(list, StaffListActivity.this, R.layout.item_staff_list);
+                                    staffListLv.setAdapter(staffListAdapter);
+                                }
                                 staffListAdapter.notifyDataSetChanged();
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 ToastUtils.showToast(StaffListActivity.this, response.getReMessage());
                             }
                         } catch (Exception e) {
+                            if (staffListAdapter != null) {
+                                staffListAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showToast(StaffListActivity.this, getString(R.string.data_parsing_failure));
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(StaffListActivity.this);
+        super.onDestroy();
     }
 
 }
