@@ -209,6 +209,13 @@ public class TiXianSubmitActivity extends AutoLayoutActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
