@@ -164,6 +164,10 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(TopicDetailsActivity.this)
+                    .unregisterReceiver(receiver);
+        }
         // 收到相关广播
         receiver = new BroadcastReceiver() {
             @Override
@@ -196,8 +200,8 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("TIEZI_REFRSH_DATA");
-        // A new receiver object is created and registered on every resume. onDestroy unregisters
-        // only the one held in the field at that time.
+        // A new receiver object is created and registered on every resume, after the previous one
+        // is unregistered. onDestroy unregisters the one held in the field at that time.
         LocalBroadcastManager.getInstance(TopicDetailsActivity.this).registerReceiver(
                 receiver, filter);
     }
@@ -222,7 +226,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                             PostActivity.class);
                     // The topic id is sent as a string, built by concatenation with the numeric
                     // id.
-                    intent.putExtra("topicId", "" + topicEntity.getTopicID());
+                    if (topicEntity != null) {
+                        intent.putExtra("topicId", "" + topicEntity.getTopicID());
+                    }
                     intent.putExtra("whereFrom", "TopicDetailsActivity");
                     startActivity(intent);
                 } else {
@@ -867,6 +873,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(TopicDetailsActivity.this);
         // Clearing this flag ends both marquee threads after their current sleep.
         isRunning = false;
         LocalBroadcastManager.getInstance(TopicDetailsActivity.this)
@@ -878,14 +885,17 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
     }
 
     /**
-     * A refresh broadcast reloads the list with INITDATA using the current pageIndex. topicEntity
-     * must be non-null by the time this fires.
+     * A refresh broadcast reloads the list with INITDATA starting again from page 1. Without a
+     * topic there is no list to reload.
      */
     public class RefreshListReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            loadData(ConstantEnum.INITDATA, ""
-                    + topicEntity.getTopicID());
+            if (topicEntity != null) {
+                pageIndex = 1;
+                loadData(ConstantEnum.INITDATA, ""
+                        + topicEntity.getTopicID());
+            }
         }
     }
 
@@ -1006,6 +1016,18 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 LogUtil.e(response.getReMessage());
                             }
                         } catch (Exception e) {
+                            switch (isPullUp) {
+                                case FROMPULLDOWNREFRESH:
+                                    topdetailsScrollview.onRefreshComplete();
+                                    break;
+                                case FROMPULLUPTOREFRESH:
+                                    topdetailsScrollview.onRefreshComplete();
+                                    pageIndex--;
+                                    break;
+                                default:
+                                    break;
+                            }
+                            listAdapter.notifyDataSetChanged();
                             ToastUtils.showToast(TopicDetailsActivity.this,
                                     "数据解析失败");
                         }
