@@ -207,6 +207,12 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.inquiryactivitys.remove(this);
+        super.onDestroy();
+    }
+
     // 适配器
     private void setAdapter() {
         inquiryMainAdapter = new InquiryMainAdapter(imageList, list, this, R.layout.item_inquiry_gridview);
@@ -272,19 +278,19 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
                                         list.add(new InquiryBean());
                                     }
                                     LogUtil.e("+++++++++++++++++++++++++++" + getInfo(UploadPhotoActivity.this, "inquiryphotolist"));
-                                    // Restores the server IDs and URLs of a previous upload by
-                                    // position. The saved list must not be longer than imageList.
+                                    // Restores the server IDs and URLs of a previous upload into
+                                    // the slots of the local copies uploaded in the same order.
                                     if (getInfo(UploadPhotoActivity.this, "inquiryphotolist") != null) {
 
                                         fileEntities.addAll(getInfo(UploadPhotoActivity.this, "inquiryphotolist"));
-
-                                        for (int i = 0; i < fileEntities.size(); i++) {
-                                            imageList.get(i).setPicID(fileEntities.get(i).getFileID());
-                                            imageList.get(i).setPicUrl(fileEntities.get(i).getFileUrl());
-                                        }
                                         // Reloads the local copies so the next upload sends them
                                         // again and the completeness check counts them.
                                         fileList1.addAll(getInfo(UploadPhotoActivity.this, "filelist1photo"));
+
+                                        for (int i = 0; i < fileEntities.size(); i++) {
+                                            imageList.get(fileList1.get(i).getFileID()).setPicID(fileEntities.get(i).getFileID());
+                                            imageList.get(fileList1.get(i).getFileID()).setPicUrl(fileEntities.get(i).getFileUrl());
+                                        }
                                         for (int i = 0; i < fileList1.size(); i++) {
                                             LogUtil.e("fileList1的第" + i + "张图片===" + fileList1.get(i).getFileID() + "====" + fileList1.get(i).getFileUrl());
                                         }
