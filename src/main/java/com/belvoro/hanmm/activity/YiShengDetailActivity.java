@@ -156,8 +156,9 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
                             if (response.isReState()) {
                                 bean = response.getReResult().getDoctorInfo();
                                 // The intro fragment gets the same DoctorInfoBean that the header
-                                // is bound from.
-                                mYishengJieshaoFragment.setData(bean);
+                                // is bound from. After recreation the adapter keeps its restored
+                                // fragments, so they are looked up through instantiateItem.
+                                ((YishengJieshaoFragment) yishengDetailVp.getAdapter().instantiateItem(yishengDetailVp, 0)).setData(bean);
                                 bindData(response.getReResult().getDoctorInfo());
                             } else {
                                 ToastUtils.showTestToast(YiShengDetailActivity.this, response.getReMessage());
@@ -256,7 +257,7 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), list, titles);
         yishengDetailVp.setAdapter(adapter);
         // With three pages a limit of 2 keeps every page alive whichever one is shown.
-        // mYshengshuoFragment therefore stays attached when getData(1) is called on it after a
+        // The doctor-says page therefore stays attached when getData(1) is called on it after a
         // follow change.
         yishengDetailVp.setOffscreenPageLimit(2);
         // setupWithViewPager replaces the tabs added above with ones built from getPageTitle, so
@@ -298,7 +299,7 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
                                     yishengDetailTvGuanzhu.setText("已关注");
                                     isGuanzhu = true;
                                 }
-                                mYshengshuoFragment.getData(1);
+                                ((YishengShuoFragment) yishengDetailVp.getAdapter().instantiateItem(yishengDetailVp, 1)).getData(1);
                             }
                         });
                     } else {
@@ -316,10 +317,12 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
                     // The consult button checks the same login flag and SetAttention cookie as
                     // following.
                     if (CookieUtil.hasCookies(MyUrl.SetAttention)) {
-                        Intent intent = new Intent(this, InquiryOneActivity.class);
-                        intent.putExtra("hId",bean.getHospitalId());
-                        intent.putExtra("hName",bean.getHospitalName());
-                        startActivity(intent);
+                        if (bean != null) {
+                            Intent intent = new Intent(this, InquiryOneActivity.class);
+                            intent.putExtra("hId",bean.getHospitalId());
+                            intent.putExtra("hName",bean.getHospitalName());
+                            startActivity(intent);
+                        }
                     } else {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivity(intent);
@@ -422,7 +425,13 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
         } else {
             yishengDetailTvGuanzhu.setText("+关注");
         }
-        mYshengshuoFragment.getData(1);
+        ((YishengShuoFragment) yishengDetailVp.getAdapter().instantiateItem(yishengDetailVp, 1)).getData(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     //点击手机自带返回键的回调方法
