@@ -178,7 +178,8 @@ public class YiShengListActivity extends AutoLayoutActivity {
                             if(pageIndex>1){
                                 pageIndex--;
                             }
-
+                            lvAdapter.notifyDataSetChanged();
+                            ToastUtils.showTestToast(YiShengListActivity.this,"数据解析失败");
                         }
                         pd.dismiss();
                     }
@@ -393,7 +394,7 @@ public class YiShengListActivity extends AutoLayoutActivity {
                 zixun.setText("咨询："+bean.getAdvisoryCount());
                 // Only the first icon path is used. An empty path hides the badge instead of
                 // showing the placeholder.
-                if(TextUtils.isEmpty(bean.getIconsUrl()[0])){
+                if(bean.getIconsUrl().length==0||TextUtils.isEmpty(bean.getIconsUrl()[0])){
                     dengji.setVisibility(View.GONE);
                 }else{
                     dengji.setVisibility(View.VISIBLE);
@@ -515,6 +516,12 @@ public class YiShengListActivity extends AutoLayoutActivity {
                     getData();
                 }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
