@@ -104,8 +104,8 @@ public class YiyuanGoodsActivity extends AutoLayoutActivity {
         // on the first switch to list mode.
         setContentView(R.layout.activity_yiyuan_goods_detial);
         // The activity is added to a shared static list on create. It is removed on both exit
-        // paths, the title-bar back button and the hardware back key, so the list does not keep a
-        // reference after finish.
+        // paths, the title-bar back button and the hardware back key, and again in onDestroy, so
+        // the list does not keep a reference after finish.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -259,15 +259,24 @@ public class YiyuanGoodsActivity extends AutoLayoutActivity {
                                 goodsGv.onRefreshComplete();
                                 goodsLv.onRefreshComplete();
                             } else {
+                                goodsGv.onRefreshComplete();
+                                goodsLv.onRefreshComplete();
                                 if (currentPage > 1) {
                                     currentPage--;
                                 }
                                 ToastUtils.showTestToast(YiyuanGoodsActivity.this, response.getReMessage());
                             }
                         } catch (Exception e) {
+                            goodsGv.onRefreshComplete();
+                            goodsLv.onRefreshComplete();
                             if (currentPage > 1) {
                                 currentPage--;
                             }
+                            if (lvAdapter != null) {
+                                lvAdapter.notifyDataSetChanged();
+                            }
+                            gvAdapter.notifyDataSetChanged();
+                            ToastUtils.showTestToast(YiyuanGoodsActivity.this, "数据解析失败");
                             LogUtil.e(e.toString());
                         }
                     }
@@ -556,6 +565,12 @@ public class YiyuanGoodsActivity extends AutoLayoutActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override
