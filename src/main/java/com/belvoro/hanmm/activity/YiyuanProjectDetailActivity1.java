@@ -167,8 +167,8 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yiyuan_project_details1);
-        // This activity is put in a shared static list. It is removed again only by the back
-        // button in the title bar and by the first hardware back press.
+        // This activity is put in a shared static list. It is removed again by the back
+        // button in the title bar, by the first hardware back press and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
 
         // Views must be bound before initData, because initData reads and changes them right away.
@@ -196,7 +196,7 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
         titlebarIbRightShare.setVisibility(View.VISIBLE);
         titlebar_rl_right_shopping_car.setVisibility(View.VISIBLE);
         titlebarTvTitle.setText(getString(R.string.project_datail));
-        yiyuanProjectTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yiyuanProjectTvOriginalPrice.getPaint().setFlags(yiyuanProjectTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // -1 is the value used when the Intent has no "itemID". Requests below still send it as
         // "-1".
         itemID = getIntent().getIntExtra("itemID", -1);
@@ -656,6 +656,12 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 
