@@ -355,7 +355,8 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // Selecting a level-1 item reselects level 2 at index 0 and rebuilds level 3 from
-                // that entry. Level 3 is refilled only when the new level-2 list is non-empty.
+                // that entry. Level 3 is refilled only when the new level-2 list is non-empty, and
+                // its tags are rebound either way, so an emptied list shows no old tags.
                 xiangmuAdapter1.refresh(position);
                 secondItems.clear();
                 secondItems.addAll(firstItems.get(position).getSecondItemList());
@@ -364,8 +365,8 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
                 threeItems.clear();
                 if (secondItems.size() > 0) {
                     threeItems.addAll(secondItems.get(0).getThreeItemList());
-                    setThreeItemData(threeItems);
                 }
+                setThreeItemData(threeItems);
             }
 
             @Override
@@ -690,16 +691,22 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the share API first, whatever its request code.
         PublicStaticData.mShareAPI.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (requestCode == PublicStaticData.HOSPETAIL_ZHUYE && data != null) {
             if (PublicStaticData.tagAdapter != null) {
                 PublicStaticData.tagAdapter.setSelectedList();
                 PublicStaticData.tagAdapter.notifyDataChanged();
             }
-            // Every non-null result is handled as a category selection. oneItemId is used directly
+            // A non-null result for the category request is handled as a category selection. oneItemId is used directly
             // as an index into firstItems, so it must be a valid position. twoItemId is matched
             // against getSecondItemId() to pick the level-2 entry. Both default to 0 when absent.
             xiangmuAdapter1.refresh(data.getIntExtra("oneItemId", 0));
@@ -737,8 +744,9 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
             public void onResponse(NetBean.TongyongBean response, int id) {
                 if (response.isReState()) {
                     ToastUtils.showToast(YiyuanZhuyeActivity.this, "点评成功");
-                    // A successful comment reloads the comment fragment from 0.
-                    mYiyuanPinglunFragment.refreshData(0);
+                    // A successful comment reloads the comment fragment from 0. After recreation
+                    // the adapter keeps its restored fragments, so it is looked up there.
+                    ((YiyuanPinglunFragment) yiyuanZhuyeVp.getAdapter().instantiateItem(yiyuanZhuyeVp, 1)).refreshData(0);
                 } else {
                     ToastUtils.showToast(YiyuanZhuyeActivity.this, response.getReMessage());
                 }
