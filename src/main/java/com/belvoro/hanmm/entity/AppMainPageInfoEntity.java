@@ -286,10 +286,10 @@ public class AppMainPageInfoEntity implements Serializable {
     }
 
     /**
-     * Unlike the other beans, this is a non-static inner class and does not implement
-     * Serializable, though the outer class holds a list of it.
+     * Unlike the other beans, this is a non-static inner class; it implements
+     * Serializable because the outer class holds a list of it.
      */
-    public class NewLineInfosBean {
+    public class NewLineInfosBean implements Serializable {
 
         private int newLineID;
         private String newLineTitle;
