@@ -23,9 +23,9 @@ public class BaikeResult implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, unlike BaikeResult, which holds it.
+     * Implements Serializable, like BaikeResult, which holds it.
      */
-    public static class ItemWikiInfoBean {
+    public static class ItemWikiInfoBean implements Serializable {
         /**
          * ItemName : 双眼皮切开
          * CureTime :
