@@ -19,7 +19,7 @@ public class GetCheapHItemsEntity implements Serializable {
      * HItemID and ItemId are separate ints. ItemId defaults to 0 when absent, so 0 cannot be told
      * apart from unset.
      */
-    public static class CheapHItemsBean {
+    public static class CheapHItemsBean implements Serializable {
         private int HItemID;
         private String HItemName;
         private String hospitalName;
