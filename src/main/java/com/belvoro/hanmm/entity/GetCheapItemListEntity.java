@@ -22,7 +22,7 @@ public class GetCheapItemListEntity implements Serializable {
      * Same four fields as GetCheapHItemsOneEntity.CheapPicBean but a separate class, so neither
      * can be assigned to the other.
      */
-    public static class CheapItemList {
+    public static class CheapItemList implements Serializable {
         private String CheapActivityTitle;
         private int CheapItemID;
         private List<String> CheapItemImg;
