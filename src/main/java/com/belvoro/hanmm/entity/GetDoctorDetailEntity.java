@@ -27,7 +27,7 @@ public class GetDoctorDetailEntity implements Serializable{
      * Plain value holder with no checks. Every setter stores what it is given, including null, and
      * every getter returns the stored reference.
      */
-    public static class DoctorInfoBean {
+    public static class DoctorInfoBean implements Serializable {
 
         private String DoctorName;
         private String Position;
