@@ -18,7 +18,7 @@ public class GetDoctorListEntity implements Serializable{
         this.DoctorList = DoctorList;
     }
 
-    public static class DoctorListBean {
+    public static class DoctorListBean implements Serializable {
 
         /**
          * Unset int fields read 0, so 0 cannot be told apart from a value that was never given.
