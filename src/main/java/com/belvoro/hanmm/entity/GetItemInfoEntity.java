@@ -27,7 +27,7 @@ public class GetItemInfoEntity implements Serializable {
         this.HospitalInfo = HospitalInfo;
     }
 
-    public static class HospitalInfoBean {
+    public static class HospitalInfoBean implements Serializable {
         private int HospitalId;
         private String HospitalName;
         /**
@@ -92,7 +92,7 @@ public class GetItemInfoEntity implements Serializable {
         }
     }
 
-    public static class ItemInfoBean {
+    public static class ItemInfoBean implements Serializable {
 
         /**
          * These primitive flags read false when never set.
