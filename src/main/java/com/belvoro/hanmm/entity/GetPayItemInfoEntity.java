@@ -72,7 +72,7 @@ public class GetPayItemInfoEntity implements Serializable{
      * Each entry carries a hospital id and name together with its own pickup flags, fees,
      * assistant data and shopping items.
      */
-    public static class ItemInfoBean {
+    public static class ItemInfoBean implements Serializable {
         /**
          * These flags read false when never set. Their accessors are isPickUpCome/setPickUpCome
          * and isPickUpLeave/setPickUpLeave, not named after the fields.
@@ -175,7 +175,7 @@ public class GetPayItemInfoEntity implements Serializable{
             this.MedicalAssistant = MedicalAssistant;
         }
 
-        public static class SoppingItemInfoBean {
+        public static class SoppingItemInfoBean implements Serializable {
             private int ItemId;
             private int ShoppingID;
             private String ItemPicture;
