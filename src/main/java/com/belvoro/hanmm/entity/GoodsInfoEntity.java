@@ -27,7 +27,7 @@ public class GoodsInfoEntity implements Serializable {
      * Numeric fields read 0 or 0.0 and CollectMeUsers reads false until set, so an unset Price
      * looks the same as a price of zero. String and list fields stay null until set.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
 
         private String TaoBaoUrl;
         private String GoodsName;
