@@ -23,7 +23,7 @@ public class MomentsEntity implements Serializable {
      * Every int reads 0, every boolean false, and every String or list null until set. A zero
      * count and a missing count look the same.
      */
-    public static class MomentsBean {
+    public static class MomentsBean implements Serializable {
         private int MomentID;
         private String MomentContent;
         private String CreateDate;
@@ -247,7 +247,7 @@ public class MomentsEntity implements Serializable {
         /**
          * Author of a moment. Attention reads false and UserID reads 0 until set.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
 
             private int UserID;
             private String UserName;
