@@ -25,7 +25,7 @@ public class MyConsultDetailEntity implements Serializable {
      * be built on its own. The sample shows UserIcon as a site-relative path starting with '/', so
      * it carries no host. ChatTime is kept as text and never parsed.
      */
-    public static class ChatDetailsBean {
+    public static class ChatDetailsBean implements Serializable {
         /**
          * ChatID : 1
          * UserName : 测试
