@@ -148,6 +148,14 @@ public class AllOrderFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     public void loadData(final ConstantEnum isPullUp) {
         // The blocking dialog is shown only for the initial load. Pull gestures already show the
         // list's own refresh indicator.
@@ -202,10 +210,11 @@ public class AllOrderFragment extends Fragment {
                                     }
                                 } else {
                                     // A refresh or initial load replaces the list instead of
-                                    // appending to it. A null result list makes addAll throw after
-                                    // the clear, which lands in the catch below.
+                                    // appending to it. A null result list leaves it empty.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMyOrderList());
+                                    if (response.getReResult().getMyOrderList() != null) {
+                                        dataList.addAll(response.getReResult().getMyOrderList());
+                                    }
                                 }
                                 if (dataList.size() == 0) {
                                     noOrder.setVisibility(View.VISIBLE);
