@@ -150,6 +150,14 @@ public class CancelOrderFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     /**
      * 获取网络数据
      */
@@ -212,11 +220,12 @@ public class CancelOrderFragment extends Fragment {
                                         ToastUtils.showToast(context, getString(R.string.no_data));
                                     }
                                 } else {//刷新就直接显示新的数据了
-                                    // If the server sends a null list, addAll throws after the
-                                    // clear. dataList is then left empty and the catch below
-                                    // reports the failure.
+                                    // If the server sends a null list, dataList is left empty
+                                    // after the clear.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMyOrderList());
+                                    if (response.getReResult().getMyOrderList() != null) {
+                                        dataList.addAll(response.getReResult().getMyOrderList());
+                                    }
                                 }
 
                                 //空时的时候显示无订单布局
