@@ -79,6 +79,9 @@ public class DiaryFragment extends Fragment{
         // Created here but registered only in onResume. Every branch edits dataList in place by
         // the position the broadcast carries, which is the index this fragment passed when opening
         // the post, then refreshes the adapter.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -288,6 +291,9 @@ public class DiaryFragment extends Fragment{
         super.onDestroy();
         // Pairs with the registration in onResume.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
 
@@ -336,8 +342,7 @@ public class DiaryFragment extends Fragment{
                             loadingDialog.dismiss();
                         }
                         // Any exception in this block lands in the catch and rolls back a pull-up
-                        // page. One example is a null result, or a null moments list on a replace
-                        // load, since addAll(null) throws.
+                        // page. One example is a null result.
                         try {
                             if (response.isReState()) {
                                 if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) { //上提加载
@@ -354,7 +359,9 @@ public class DiaryFragment extends Fragment{
                                     // Replace, not append, so a pull-down after several pages
                                     // leaves only page 1.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMoments());
+                                    if (response.getReResult().getMoments() != null) {
+                                        dataList.addAll(response.getReResult().getMoments());
+                                    }
                                 }
                                 if (listAdapter != null) {
                                     listAdapter.notifyDataSetChanged();
@@ -378,10 +385,6 @@ public class DiaryFragment extends Fragment{
                         }
                     }
                 });
-
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
 }
