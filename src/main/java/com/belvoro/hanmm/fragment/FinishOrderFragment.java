@@ -228,10 +228,12 @@ public class FinishOrderFragment extends Fragment {
                                         ToastUtils.showToast(context, getString(R.string.no_data));
                                     }
                                 } else{
-                                    // Any other source replaces the whole list. A null list makes
-                                    // addAll throw, which lands in the catch below.
+                                    // Any other source replaces the whole list. A null list leaves
+                                    // it empty.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMyOrderList());
+                                    if (response.getReResult().getMyOrderList() != null) {
+                                        dataList.addAll(response.getReResult().getMyOrderList());
+                                    }
                                 }
 
                                 // The empty placeholder is updated only after a successful
@@ -279,6 +281,9 @@ public class FinishOrderFragment extends Fragment {
         if(flag==1){
             // Cleared immediately, so the rows disappear before the reload returns.
             dataList.clear();
+            if (listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
             pageIndex =1;
             loadData(ConstantEnum.INITDATA);
         }
@@ -291,5 +296,8 @@ public class FinishOrderFragment extends Fragment {
         // null checks skip it.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 }
