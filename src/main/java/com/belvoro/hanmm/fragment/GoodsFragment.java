@@ -201,6 +201,9 @@ public class GoodsFragment extends Fragment {
                             if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) {
                                 pageIndex--;
                             }
+                            if (listAdapter != null) {
+                                listAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
 
@@ -211,10 +214,5 @@ public class GoodsFragment extends Fragment {
                         }
                     }
                 });
-        if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
-        }
     }
 }
