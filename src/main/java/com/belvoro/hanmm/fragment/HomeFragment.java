@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
     private View view;
     /**
      * Last title-bar alpha, 0 to 255. initScrollView and onHiddenChanged use it to retint the
-     * status bar. Only onScroll writes it, and only while 0 < y <= 500.
+     * status bar. Only onScroll writes it.
      */
     private float alpha = 0f;
     /**
@@ -209,8 +209,8 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
 
     /**
-     * Completion flags. The main-page and doctor-feed callbacks check all three together before
-     * closing the dialog and the refresh indicator. No code here resets them to false.
+     * Completion flags. The main-page, doctor-feed and diary callbacks check all three together
+     * before closing the dialog and the refresh indicator. Pull-down resets them to false.
      */
     private boolean isAppMainPageInfoLoad = false;
     private boolean isAppMPageDocMomentLoad = false;
@@ -262,6 +262,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
         homefragmentScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                isAppMainPageInfoLoad = false;
+                isAppMPageDocMomentLoad = false;
+                isAppMPageDiaryLoad = false;
                 getAppMainPageInfo();
                 GetAppMPageDocMoment();
                 // pageIndex must be reset before GetAppMPageDiary runs. The request reads it when
@@ -388,9 +391,12 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("#########", e.toString());
-                        myProgressDialog.dismiss();
-                        if (homefragmentScrollview != null) {
-                            homefragmentScrollview.onRefreshComplete();
+                        isAppMPageDiaryLoad = true;
+                        if (isAppMainPageInfoLoad && isAppMPageDocMomentLoad && isAppMPageDiaryLoad) {
+                            myProgressDialog.dismiss();
+                            if (homefragmentScrollview != null) {
+                                homefragmentScrollview.onRefreshComplete();
+                            }
                         }
                     }
 
@@ -406,7 +412,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                                     if (pageIndex == 1) {
                                         dList.clear();
                                     }
-                                    dList.addAll(response.getReResult().getDiarys());
+                                    if (response.getReResult().getDiarys() != null) {
+                                        dList.addAll(response.getReResult().getDiarys());
+                                    }
                                     beautityListAdapter.setCurrent_time(response.getReToken());
                                     beautityListAdapter.notifyDataSetChanged();
                                     // Advanced only here, after data has been added.
@@ -419,13 +427,15 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                         } catch (Exception e) {
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
-                        // Dismissed after every diary response, whatever state the three
-                        // completion flags are in.
-                        myProgressDialog.dismiss();
-                        // View fields are null after ButterKnife.unbind. This check covers a
-                        // response that arrives after onDestroyView.
-                        if (homefragmentScrollview != null) {
-                            homefragmentScrollview.onRefreshComplete();
+                        // Same completion rule as the other two loads.
+                        isAppMPageDiaryLoad = true;
+                        if (isAppMainPageInfoLoad && isAppMPageDocMomentLoad && isAppMPageDiaryLoad) {
+                            myProgressDialog.dismiss();
+                            // View fields are null after ButterKnife.unbind. This check covers a
+                            // response that arrives after onDestroyView.
+                            if (homefragmentScrollview != null) {
+                                homefragmentScrollview.onRefreshComplete();
+                            }
                         }
                     }
                 });
@@ -470,7 +480,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                                 // The list is cleared before adding, so indexes from later
                                 // DOCTOR_POST_REFRSH_DATA broadcasts refer to this new content.
                                 list_DMoments.clear();
-                                list_DMoments.addAll(response.getReResult().getDMoments());
+                                if (response.getReResult().getDMoments() != null) {
+                                    list_DMoments.addAll(response.getReResult().getDMoments());
+                                }
                                 adapter_yishengshuo.setCurrentTime(response.getReToken());
                                 adapter_yishengshuo.notifyDataSetChanged();
                             } else {
@@ -867,6 +879,8 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(receiveBroadCast);
+        getActivity().unregisterReceiver(receiver);
         ButterKnife.unbind(this);
     }
 
@@ -1108,6 +1122,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
     public void onScroll(int y) {
 
         if (y <= 0) {
+            alpha = 0f;
             homefragmentTvSearch.setAlpha(0.6f);
             homefragmentRl.setBackgroundColor(Color.argb(0, 255, 168, 183));
             MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), homefragmentRl, Color.argb(0, 255, 168, 183));
@@ -1119,6 +1134,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
             homefragmentRl.setBackgroundColor(Color.argb((int) alpha, 255, 168, 183));
             MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), homefragmentRl, Color.argb((int) alpha, 255, 168, 183));
         } else {
+            alpha = 255f;
             homefragmentTvSearch.setAlpha(1.0f);
             homefragmentRl.setBackgroundColor(Color.argb(255, 255, 168, 183));
             MyStatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), homefragmentRl, Color.argb(255, 255, 168, 183));
@@ -1145,5 +1161,6 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
         super.onDestroy();
         //        注销广播接收者
         localBroadcastManager.unregisterReceiver(receiveBroadCast);
+        myProgressDialog.dismiss();
     }
 }
