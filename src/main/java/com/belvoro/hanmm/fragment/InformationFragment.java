@@ -67,6 +67,10 @@ public class InformationFragment extends Fragment {
     }
 
     public void initFragmentView() {
+        if (informationTvSex == null) {
+            // Views not bound yet (or already unbound); onCreateView shows the stored data later.
+            return;
+        }
         // Until data arrives, the text fields keep their layout text and the tag list stays as it
         // is (empty at first).
         if (data != null && data.getReResult().getUserInfo() != null) {
