@@ -44,7 +44,7 @@ public class InquiryFirstFragment extends Fragment {
     LinearLayout linearLayout1;
 
     /**
-     * Last successful response. It must be non-null before jumpMain runs, which takes at least one
+     * Last successful response. jumpMain does nothing until it is non-null, which takes at least one
      * response with reState true.
      */
     private GetIquiryQusEntity bean;
@@ -133,6 +133,9 @@ public class InquiryFirstFragment extends Fragment {
                     public void onResponse(NetBean.GetIquiryQusBean response, int id) {
                         LogUtil.e(response.isReState() + "");
                         if (response.isReState()) {
+                            if (inquiryFirstRgOne == null) {
+                                return;
+                            }
                             bean = response.getReResult();
                             LogUtil.e(bean.getQusName());
                             // Cleared so the next question starts with no answer selected.
@@ -160,6 +163,9 @@ public class InquiryFirstFragment extends Fragment {
      * InquiryMainFragment1.
      */
     private void jumpMain() {
+        if (bean == null) {
+            return;
+        }
         InquiryMainFragment1 fragment = new InquiryMainFragment1();
         Bundle bundle = getArguments();
         // Falls back to the last shown name when the latest response has none.
