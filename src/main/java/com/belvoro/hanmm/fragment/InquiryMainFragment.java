@@ -273,6 +273,7 @@ public class InquiryMainFragment extends Fragment {
         ImageUtils.postImage(fileList1, 0).execute(new GenericsCallback<NetBean.UpLoadFile>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showTestToast(getActivity(),"请检查网络连接");
                 myProgressDialog.dismiss();
             }
 
@@ -293,6 +294,9 @@ public class InquiryMainFragment extends Fragment {
                     }
                     postInquiryData(strbuff.toString());
 
+                } else {
+                    myProgressDialog.dismiss();
+                    ToastUtils.showTestToast(getActivity(), response.getReMessage());
                 }
             }
         });
@@ -320,6 +324,9 @@ public class InquiryMainFragment extends Fragment {
                             ToastUtils.showTestToast(getActivity(), response.getReMessage());
                             myProgressDialog.dismiss();
                             showTipDialog();
+                        } else {
+                            myProgressDialog.dismiss();
+                            ToastUtils.showTestToast(getActivity(), response.getReMessage());
                         }
                     }
                 });
@@ -327,7 +334,8 @@ public class InquiryMainFragment extends Fragment {
     }
 
     private void showTipDialog() {
-        final CustomDialog customDialog = new CustomDialog(getActivity(),R.layout.dialog_inquiry_tip);
+        final Activity activity = getActivity();
+        final CustomDialog customDialog = new CustomDialog(activity,R.layout.dialog_inquiry_tip);
         customDialog.show();
         // The tip stays up for 2000 ms, then the host activity is finished.
         new Thread(new Runnable() {
@@ -336,7 +344,7 @@ public class InquiryMainFragment extends Fragment {
                 try {
                     Thread.sleep(2000);
                     customDialog.dismiss();
-                    getActivity().finish();
+                    activity.finish();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -732,6 +740,9 @@ public class InquiryMainFragment extends Fragment {
         // The image is read from the path handed to the camera through EXTRA_OUTPUT, not from
         // data, so data is not used on this path.
         Bitmap decodeFile = BitmapFactory.decodeFile(fileName);
+        if (decodeFile == null) {
+            return;
+        }
         LogUtil.e(decodeFile.toString() + fileName);
         //防止用户多次选择一张图片后集合中多次添加
         int uuu = isHaveFileName(i, fileList1);
