@@ -314,6 +314,7 @@ public class InquiryMainFragment1 extends Fragment {
                     }
                 } else {
                     submitFlag = true;
+                    myProgressDialog.dismiss();
                 }
             }
         });
@@ -343,10 +344,10 @@ public class InquiryMainFragment1 extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.TongyongBean response, int id) {
-                        // The progress dialog closes and the tip shows only on success. submitFlag
-                        // is reset either way so the user can retry.
+                        // The progress dialog closes either way; the tip shows only on success.
+                        // submitFlag is reset either way so the user can retry.
+                        myProgressDialog.dismiss();
                         if (response.isReState()) {
-                            myProgressDialog.dismiss();
                             showTipDialog();
                         }
                         submitFlag = true;
@@ -355,7 +356,8 @@ public class InquiryMainFragment1 extends Fragment {
     }
 
     private void showTipDialog() {
-        final CustomDialog customDialog = new CustomDialog(getActivity(), R.layout.dialog_inquiry_tip);
+        final Activity activity = getActivity();
+        final CustomDialog customDialog = new CustomDialog(activity, R.layout.dialog_inquiry_tip);
         customDialog.show();
         // Keeps the tip visible for 2000 ms, then closes it and ends the host activity.
         new Thread(new Runnable() {
@@ -364,7 +366,7 @@ public class InquiryMainFragment1 extends Fragment {
                 try {
                     Thread.sleep(2000);
                     customDialog.dismiss();
-                    getActivity().finish();
+                    activity.finish();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -567,6 +569,7 @@ public class InquiryMainFragment1 extends Fragment {
                                 // has a matching InquiryBean at list index i.
                                 imageList.clear();
                                 list.clear();
+                                fileList1.clear();
                                 imageList.addAll(response.getReResult().getPics());
                                 for (int i = 0; i < imageList.size(); i++) {
                                     list.add(new InquiryBean());
