@@ -223,6 +223,17 @@ public class MyAppointmentFirstFragment extends Fragment {
                                 LogUtil.e(response.getReMessage());
                             }
                         } catch (Exception e) {
+                            switch (isPullUp) {
+                                case FROMPULLUPTOREFRESH:
+                                    pageIndex--;
+                                    break;
+                            }
+                            if (refreshListView != null) {
+                                refreshListView.onRefreshComplete();
+                            }
+                            if (appointmentListAdapter != null) {
+                                appointmentListAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
                     }
