@@ -210,15 +210,16 @@ public class MyAppointmentSecondFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.FillFormBean response, int id) {
-                        // Any exception in here is only shown as a parse-failure toast. Examples
-                        // are a result that is not an OrderEntity, or a null reservation list
-                        // passed to addAll.
+                        // Any exception in here is only shown as a parse-failure toast. An example
+                        // is a result that is not an OrderEntity.
                         try {
                             if (response.isReState()) {
                                 switch (isPullUp) {
                                     case FROMPULLDOWNREFRESH:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null) {
+                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        }
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
@@ -237,7 +238,9 @@ public class MyAppointmentSecondFragment extends Fragment {
                                     // gesture started them, so there is no refresh to complete.
                                     case INITDATA:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null) {
+                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        }
                                         break;
                                 }
                                 appointmentListAdapter.notifyDataSetChanged();
