@@ -241,6 +241,8 @@ public class MyAppointmentThirdFragment extends Fragment {
                                 LogUtil.e(response.getReMessage());
                             }
                         } catch (Exception e) {
+                            refreshListView.onRefreshComplete();
+                            appointmentListAdapter.notifyDataSetChanged();
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
                     }
