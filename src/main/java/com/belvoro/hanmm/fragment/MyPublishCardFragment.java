@@ -151,6 +151,9 @@ public class MyPublishCardFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -186,6 +189,9 @@ public class MyPublishCardFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -265,7 +271,9 @@ public class MyPublishCardFragment extends Fragment {
                                     // dataList is cleared and refilled in place and never
                                     // reassigned. It is the list the adapter was built with.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getPostMomentInfo());
+                                    if (response.getReResult().getPostMomentInfo() != null) {
+                                        dataList.addAll(response.getReResult().getPostMomentInfo());
+                                    }
                                 }
                                 if (listAdapter != null) {
                                     listAdapter.notifyDataSetChanged();
