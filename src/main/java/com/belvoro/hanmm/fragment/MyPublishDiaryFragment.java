@@ -74,6 +74,9 @@ public class MyPublishDiaryFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -122,6 +125,9 @@ public class MyPublishDiaryFragment extends Fragment{
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
     //初始化数据
     @Override
@@ -284,7 +290,9 @@ public class MyPublishDiaryFragment extends Fragment{
                                     // Initial and pull-down loads replace the whole list. Their
                                     // callers have already reset pageIndex to 1.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getDiarys());
+                                    if (response.getReResult().getDiarys() != null) {
+                                        dataList.addAll(response.getReResult().getDiarys());
+                                    }
                                 }
                                 if (listAdapter!=null){
                                 listAdapter.notifyDataSetChanged();
