@@ -204,9 +204,10 @@ public class NoPayOrderFragment extends Fragment {
                                     }
                                 } else {
                                     // INITDATA and pull-down replace the whole list. A null list
-                                    // throws in addAll and ends in the parse-failure toast.
+                                    // leaves it empty.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMyOrderList());
+                                    if (response.getReResult().getMyOrderList() != null)
+                                        dataList.addAll(response.getReResult().getMyOrderList());
                                 }
                                 // The empty-state view is re-evaluated after every successful
                                 // response.
@@ -249,6 +250,8 @@ public class NoPayOrderFragment extends Fragment {
         // Any Integer posted on the default bus reaches here; only 1 triggers a reload.
         if (flag == 1) {
             dataList.clear();
+            if (listAdapter != null)
+                listAdapter.notifyDataSetChanged();
             pageIndex = 1;
             loadData(ConstantEnum.INITDATA);
 
@@ -261,5 +264,7 @@ public class NoPayOrderFragment extends Fragment {
         // Unbinding nulls the bound views, and the unregister matches the register in onCreate.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 }
