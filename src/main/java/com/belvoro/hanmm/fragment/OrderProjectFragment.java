@@ -263,10 +263,12 @@ public class OrderProjectFragment extends Fragment {
                                 ToastUtils.showToast(context, getString(R.string.no_data));
                             }
                         } else {
-                            // Any other mode replaces the list. A null list from the server makes
-                            // addAll throw, which lands in the catch.
+                            // Any other mode replaces the list. A null list from the server leaves
+                            // it empty.
                             dataList.clear();
-                            dataList.addAll(response.getReResult().getMyOrderList());
+                            if (response.getReResult().getMyOrderList() != null) {
+                                dataList.addAll(response.getReResult().getMyOrderList());
+                            }
                         }
 
                         if (dataList.size() == 0) {
