@@ -232,10 +232,10 @@ public class OrderServiceFragment extends Fragment {
                                 ToastUtils.showToast(context, getString(R.string.no_data));
                             }
                         } else {
-                            // Other modes replace the list. A null list makes addAll throw and
-                            // goes to the catch.
+                            // Other modes replace the list. A null list leaves it empty.
                             dataList.clear();
-                            dataList.addAll(response.getReResult().getServiceInfo());
+                            if (response.getReResult().getServiceInfo() != null)
+                                dataList.addAll(response.getReResult().getServiceInfo());
                         }
                         if (serviceListAdapter != null)
                             serviceListAdapter.notifyDataSetChanged();
