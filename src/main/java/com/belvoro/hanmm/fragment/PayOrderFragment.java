@@ -159,23 +159,24 @@ public class PayOrderFragment extends Fragment {
             public void onResponse(NetBean.PayOrderBean response, int id) {
                 try{
                     if (response.isReState()) {
+                        List<? extends OrderItemEntity> orderList = response.getReResult() == null ? null : response.getReResult().getMyOrderList();
                         switch (isPullUp) {
 
                             case INITDATA:
                                 dataList.clear();
-                                dataList.addAll(response.getReResult().getMyOrderList());
+                                if (orderList != null) dataList.addAll(orderList);
                                 break;
                             case FROMPULLDOWNREFRESH:
                                 dataList.clear();
-                                dataList.addAll(response.getReResult().getMyOrderList());
+                                if (orderList != null) dataList.addAll(orderList);
                                 refreshListView.onRefreshComplete();
                                 break;
                             case FROMPULLUPTOREFRESH:
                                 // An empty page means there are no more items. For example, at
                                 // pageIndex 3 an empty reply sets it back to 2, so the next
                                 // pull-up asks for page 3 again.
-                                if (response.getReResult().getMyOrderList() != null && response.getReResult().getMyOrderList().size() > 0) {
-                                    dataList.addAll(response.getReResult().getMyOrderList());
+                                if (orderList != null && orderList.size() > 0) {
+                                    dataList.addAll(orderList);
                                 } else {
                                     pageIndex = pageIndex - 1;
                                     ToastUtils.showToast(context, getString(R.string.no_data));
@@ -207,7 +208,7 @@ public class PayOrderFragment extends Fragment {
                         LogUtil.e(response.getReMessage());
                     }
                 }catch (Exception e){
-                    // A null reResult or list in the block above ends here with only this toast.
+                    // Any other exception in the block above ends here with only this toast.
                     ToastUtils.showToast(getActivity(),"数据解析失败");
                 }
 
