@@ -170,9 +170,14 @@ public class ProIntrExamFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.GetBeautifulStorysBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (flag == 2) {
+                            pageIndex = pageIndex - 1;
+                        }
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("#########", e.toString());
-                        proIntrExamFragmentLv.onRefreshComplete();
+                        if (proIntrExamFragmentLv != null) {
+                            proIntrExamFragmentLv.onRefreshComplete();
+                        }
                     }
 
                     @Override
@@ -186,11 +191,16 @@ public class ProIntrExamFragment extends Fragment {
                                     // so the old rows stay visible if a refresh fails.
                                     list_riji.clear();
                                 }
-                                list_riji.addAll(response.getReResult().getDiarys());
+                                if (response.getReResult().getDiarys() != null) {
+                                    list_riji.addAll(response.getReResult().getDiarys());
+                                }
                                 // The response token is passed to the adapter as its current time.
                                 rijiAdapter.setCurrent_time(response.getReToken());
                                 rijiAdapter.notifyDataSetChanged();
                             } else {
+                                if (flag == 2) {
+                                    pageIndex = pageIndex - 1;
+                                }
                                 ToastUtils.showToast(getActivity(), response.getReMessage());
                             }
                         } catch (Exception e) {
@@ -198,7 +208,9 @@ public class ProIntrExamFragment extends Fragment {
                         }
                         // This runs after success, refusal or a parse error, so the pull indicator
                         // always stops.
-                        proIntrExamFragmentLv.onRefreshComplete();
+                        if (proIntrExamFragmentLv != null) {
+                            proIntrExamFragmentLv.onRefreshComplete();
+                        }
                     }
                 });
 
