@@ -82,6 +82,7 @@ public class ProIntrHosFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.GetItemsListBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (requestFlag != 1 && pageIndex > 1) pageIndex--;
                         // A response can arrive after onDestroyView has set the view to null. This
                         // check then skips all UI work.
                         if (proIntrHosFragmentLv != null) {
@@ -105,9 +106,11 @@ public class ProIntrHosFragment extends Fragment {
                                     Log.e("aaaaa", list_item.size() + "");
                                     adapter_item.notifyDataSetChanged();
                                 } else {
+                                    if (requestFlag != 1 && pageIndex > 1) pageIndex--;
                                     ToastUtils.showToast(getActivity(), response.getReMessage());
                                 }
                             } catch (Exception e) {
+                                if (requestFlag != 1 && pageIndex > 1) pageIndex--;
                                 ToastUtils.showToast(getActivity(), "数据解析失败");
                             }
                             // This runs after success, refusal or a parse error, so the pull
