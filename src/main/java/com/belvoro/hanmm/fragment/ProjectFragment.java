@@ -114,6 +114,14 @@ public class ProjectFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     private void loadData(final ConstantEnum isPullUp) {
         // Only the initial load shows the dialog; pull refreshes already show the list's own
         // indicator.
@@ -169,7 +177,9 @@ public class ProjectFragment extends Fragment {
                                     // Both the initial load and a pull-down replace the list
                                     // rather than append to it.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getItems());
+                                    if (response.getReResult().getItems() != null) {
+                                        dataList.addAll(response.getReResult().getItems());
+                                    }
                                 }
                                 if (listAdapter != null) {
                                     listAdapter.notifyDataSetChanged();
@@ -193,8 +203,5 @@ public class ProjectFragment extends Fragment {
                         }
                     }
                 });
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 }
