@@ -217,10 +217,14 @@ public class RijiFragment extends Fragment {
 					public void onError(Call call, Exception e, int id) {
 						switch (isPullUp) {
 							case FROMPULLDOWNREFRESH:
-								refreshListView.onRefreshComplete();
+								if (refreshListView != null) {
+									refreshListView.onRefreshComplete();
+								}
 								break;
 							case FROMPULLUPTOREFRESH:
-								refreshListView.onRefreshComplete();
+								if (refreshListView != null) {
+									refreshListView.onRefreshComplete();
+								}
 								// Undo the increment from the pull-up, so the next pull-up asks
 								// for the same page again. For example, page 3 fails, pageIndex
 								// returns to 2, and the next pull-up retries 3.
@@ -242,7 +246,9 @@ public class RijiFragment extends Fragment {
 								switch (isPullUp) {
 									case FROMPULLDOWNREFRESH:
 										dataList.clear();
-										dataList.addAll(response.getReResult().getDiarys());
+										if (response.getReResult().getDiarys() != null) {
+											dataList.addAll(response.getReResult().getDiarys());
+										}
 										refreshListView.onRefreshComplete();
 										break;
 									case FROMPULLUPTOREFRESH:
@@ -260,7 +266,9 @@ public class RijiFragment extends Fragment {
 									// indicator to complete.
 									case INITDATA:
 										dataList.clear();
-										dataList.addAll(response.getReResult().getDiarys());
+										if (response.getReResult().getDiarys() != null) {
+											dataList.addAll(response.getReResult().getDiarys());
+										}
 										break;
 									default:
 										break;
@@ -293,5 +301,6 @@ public class RijiFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 	}
 }
