@@ -76,6 +76,9 @@ public class SerachRijiFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -138,7 +141,7 @@ public class SerachRijiFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter("com.belvoro.hmm.refresh");
         filter.addAction("TIEZI_REFRSH_DATA");
 
-        // Registered on every onResume and unregistered only in onDestroy.
+        // Registered on every onResume, replacing the previous one, and finally unregistered in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
     }
     @Override
