@@ -71,6 +71,9 @@ public class SerachYishengFragment extends BaseFragment {
         isPrepared = true;
         lazyLoad();
 
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         // Copies counts changed on the detail screen back onto the row it was opened from, without
         // reloading the page.
         receiver = new BroadcastReceiver() {
