@@ -411,6 +411,13 @@ public class ShopCarFragment extends Fragment {
     public void onResume() {
         super.onResume();
         list_select.clear();
+        for (ShopCarResultEntity.ShoppingCartInfoBean shop : list_shopcar) {
+            shop.setSelect(false);
+            for (ShopCarResultEntity.ShoppingCartInfoBean.ItemsBean item : shop.getItems()) {
+                item.setSelect(false);
+            }
+        }
+        adapter1.notifyDataSetChanged();
         shopcarIvSelectAll.setImageResource(R.mipmap.weixuan);
         isSelectAll = false;
         totalPrice = 0;
@@ -666,22 +673,23 @@ public class ShopCarFragment extends Fragment {
                                 if (response.isReState()) {
 
                                     ToastUtils.showToast(getActivity(), "数量修改成功");
-                                    // The count changed by exactly one, so the shop subtotal moves
-                                    // by one unit price. Subtotal 300.00 with price 50.00 becomes
-                                    // 350.00 on increase. totalPrice moves as well, but only if
-                                    // the item is checked.
+                                    // The shop subtotal moves by the unit price times the change
+                                    // from the current count. Subtotal 300.00 with price 50.00
+                                    // becomes 350.00 on increase. totalPrice moves as well, but
+                                    // only if the item is checked.
+                                    int oldCount = list_shopcar.get(parent_position).getItems().get(position).getItemCount();
                                     list_shopcar.get(parent_position).getItems().get(position).setItemCount(count);
                                     item_shopcar_tv_num.setText(list_shopcar.get(parent_position).getItems().get(position).getItemCount() + "");
                                     if (flag == 1) {
-                                        list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() + list_shopcar.get(parent_position).getItems().get(position).getPrice());
+                                        list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() + list_shopcar.get(parent_position).getItems().get(position).getPrice() * (count - oldCount));
                                         if (list_shopcar.get(parent_position).getItems().get(position).isSelect()) {
-                                            totalPrice = totalPrice + list_shopcar.get(parent_position).getItems().get(position).getPrice();
+                                            totalPrice = totalPrice + list_shopcar.get(parent_position).getItems().get(position).getPrice() * (count - oldCount);
                                             shopcarTvTotalPrice.setText("￥" + Utils.priceFormat(totalPrice));
                                         }
                                     } else if (flag == 2) {
-                                        list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() - list_shopcar.get(parent_position).getItems().get(position).getPrice());
+                                        list_shopcar.get(parent_position).setTotalPrice(list_shopcar.get(parent_position).getTotalPrice() - list_shopcar.get(parent_position).getItems().get(position).getPrice() * (oldCount - count));
                                         if (list_shopcar.get(parent_position).getItems().get(position).isSelect()) {
-                                            totalPrice = totalPrice - list_shopcar.get(parent_position).getItems().get(position).getPrice();
+                                            totalPrice = totalPrice - list_shopcar.get(parent_position).getItems().get(position).getPrice() * (oldCount - count);
                                             shopcarTvTotalPrice.setText("￥" + Utils.priceFormat(totalPrice));
                                         }
                                     }
