@@ -3,6 +3,7 @@ package com.belvoro.hanmm.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +63,26 @@ public class ShopFragment extends Fragment {
         return view;
     }
     private void addFragment() {
-        Fragment shopGoodsFragment = new ShopGoodsFragment();
-        Fragment shopProjectfragment = new ShopProjectFragment();
-        fragments = new Fragment[]{shopGoodsFragment, shopProjectfragment};
         // Uses the activity's fragment manager, so the pages are not children of this fragment.
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.shopfragment_framelayout, shopGoodsFragment)
-                .commit();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        Fragment shopGoodsFragment = fm.findFragmentByTag("shop_goods");
+        Fragment shopProjectfragment = fm.findFragmentByTag("shop_project");
+        FragmentTransaction trx = fm.beginTransaction();
+        if (shopGoodsFragment == null) {
+            shopGoodsFragment = new ShopGoodsFragment();
+            trx.add(R.id.shopfragment_framelayout, shopGoodsFragment, "shop_goods");
+        } else {
+            trx.show(shopGoodsFragment);
+        }
+        if (shopProjectfragment == null) {
+            shopProjectfragment = new ShopProjectFragment();
+        } else {
+            trx.hide(shopProjectfragment);
+        }
+        fragments = new Fragment[]{shopGoodsFragment, shopProjectfragment};
+        index = 0;
+        currentTabIndex = 0;
+        trx.commit();
     }
 
     /**
@@ -80,7 +94,7 @@ public class ShopFragment extends Fragment {
             FragmentTransaction trx = getActivity().getSupportFragmentManager().beginTransaction();
             trx.hide(fragments[currentTabIndex]);
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.shopfragment_framelayout, fragments[index]);
+                trx.add(R.id.shopfragment_framelayout, fragments[index], index == 0 ? "shop_goods" : "shop_project");
             }
             trx.show(fragments[index]).commit();
         }
