@@ -196,8 +196,10 @@ public class ShopGoodsFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 myProgressDialog.dismiss();
-                shopFragmentGv.onRefreshComplete();
-                shopFragmentLv.onRefreshComplete();
+                if (shopFragmentGv != null) {
+                    shopFragmentGv.onRefreshComplete();
+                    shopFragmentLv.onRefreshComplete();
+                }
                 // currentPage is never lowered below 1. A failed first page stays at 1.
                 if (currentPage > 1) {
                     currentPage--;
@@ -208,8 +210,10 @@ public class ShopGoodsFragment extends Fragment {
             @Override
             public void onResponse(NetBean.ShopGetGoodssBean response, int id) {
                 myProgressDialog.dismiss();
-                shopFragmentGv.onRefreshComplete();
-                shopFragmentLv.onRefreshComplete();
+                if (shopFragmentGv != null) {
+                    shopFragmentGv.onRefreshComplete();
+                    shopFragmentLv.onRefreshComplete();
+                }
                 try {
                     if (response.isReState()) {
                         // Clearing only on page 1 keeps earlier pages while scrolling. A refresh
@@ -235,6 +239,13 @@ public class ShopGoodsFragment extends Fragment {
                         }
                         gvAdapter.notifyDataSetChanged();
                     } else {
+                        if (currentPage == 1) {
+                            shopGoodsList.clear();
+                            if (lvAdapter != null) {
+                                lvAdapter.notifyDataSetChanged();
+                            }
+                            gvAdapter.notifyDataSetChanged();
+                        }
                         if (currentPage > 1) {
                             currentPage--;
                         }
