@@ -348,6 +348,9 @@ public class ShopProjectFragment extends Fragment {
                 .addParams("pageSize", PublicStaticData.PAGESIZE + "").build().execute(new GenericsCallback<NetBean.GetCheapHItemsBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || shopprojectGv == null) {
+                    return;
+                }
                 // Both views end their refresh because either one may have started the request.
                 myProgressDialog.dismiss();
                 shopprojectGv.onRefreshComplete();
@@ -363,6 +366,9 @@ public class ShopProjectFragment extends Fragment {
 
             @Override
             public void onResponse(NetBean.GetCheapHItemsBean response, int id) {
+                if (getActivity() == null || shopprojectGv == null) {
+                    return;
+                }
                 myProgressDialog.dismiss();
                 shopprojectGv.onRefreshComplete();
                 shopprojectLv.onRefreshComplete();
@@ -393,6 +399,13 @@ public class ShopProjectFragment extends Fragment {
                         }
                         gvAdapter.notifyDataSetChanged();
                     } else {
+                        if (currentPage == 1) {
+                            shopGoodsGvList.clear();
+                            if (lvAdapter != null) {
+                                lvAdapter.notifyDataSetChanged();
+                            }
+                            gvAdapter.notifyDataSetChanged();
+                        }
                         //当数据已经全部刷完的时候
                         if (currentPage > 1) {
                             currentPage--;
@@ -570,6 +583,7 @@ public class ShopProjectFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myProgressDialog.dismiss();
         ButterKnife.unbind(this);
     }
 }
