@@ -162,10 +162,12 @@ public class SignTheBillFragment extends Fragment {
                         }
                         // After an error the list keeps whatever it already held, so earlier pages
                         // stay visible.
-                        if (dataList != null && dataList.size() > 0) {
-                            rlOrderNull.setVisibility(View.GONE);
-                        } else {    //如果没有数据
-                            rlOrderNull.setVisibility(View.VISIBLE);
+                        if (rlOrderNull != null) {
+                            if (dataList != null && dataList.size() > 0) {
+                                rlOrderNull.setVisibility(View.GONE);
+                            } else {    //如果没有数据
+                                rlOrderNull.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
@@ -201,14 +203,21 @@ public class SignTheBillFragment extends Fragment {
                                 if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) {
                                     pageIndex = pageIndex - 1;
                                 }
-                                rlOrderNull.setVisibility(View.VISIBLE);
+                                if (rlOrderNull != null) {
+                                    rlOrderNull.setVisibility(View.VISIBLE);
+                                }
                                 LogUtil.e(response.getReMessage());
                             }
                         } catch (Exception e) {
                             if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) {
                                 pageIndex = pageIndex - 1;
                             }
-                            rlOrderNull.setVisibility(View.VISIBLE);
+                            if (appointmentListAdapter != null) {
+                                appointmentListAdapter.notifyDataSetChanged();
+                            }
+                            if (rlOrderNull != null) {
+                                rlOrderNull.setVisibility(View.VISIBLE);
+                            }
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
                         // The refresh indicator is stopped in every outcome. The null check covers
@@ -218,10 +227,12 @@ public class SignTheBillFragment extends Fragment {
                         }
                         // This runs last, so it overrides the visibility set at 183 or 190. The
                         // empty view is shown only when dataList really holds nothing.
-                        if (dataList != null && dataList.size() > 0) {
-                            rlOrderNull.setVisibility(View.GONE);
-                        } else {    //如果没有数据
-                            rlOrderNull.setVisibility(View.VISIBLE);
+                        if (rlOrderNull != null) {
+                            if (dataList != null && dataList.size() > 0) {
+                                rlOrderNull.setVisibility(View.GONE);
+                            } else {    //如果没有数据
+                                rlOrderNull.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }
