@@ -83,6 +83,9 @@ public class TieziFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_tiezi, null);
         ButterKnife.bind(this, view);
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         // Receives counter updates from the detail screen for the row it was opened from, then
         // redraws the list.
         receiver = new BroadcastReceiver() {
@@ -223,10 +226,10 @@ public class TieziFragment extends Fragment {
                         // so the same page is requested next time. INITDATA has nothing to stop.
                         switch (isPullUp) {
                             case FROMPULLDOWNREFRESH:
-                                refreshListView.onRefreshComplete();
+                                if (refreshListView != null) refreshListView.onRefreshComplete();
                                 break;
                             case FROMPULLUPTOREFRESH:
-                                refreshListView.onRefreshComplete();
+                                if (refreshListView != null) refreshListView.onRefreshComplete();
                                 pageIndex--;
                                 break;
                         }
@@ -246,7 +249,9 @@ public class TieziFragment extends Fragment {
                                 switch (isPullUp) {
                                     case FROMPULLDOWNREFRESH:
                                         dataList.clear();
-                                        dataList.addAll(response.getReResult().getPostMomentInfo());
+                                        if (response.getReResult().getPostMomentInfo() != null) {
+                                            dataList.addAll(response.getReResult().getPostMomentInfo());
+                                        }
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
@@ -262,7 +267,9 @@ public class TieziFragment extends Fragment {
                                         break;
                                     case INITDATA:
                                         dataList.clear();
-                                        dataList.addAll(response.getReResult().getPostMomentInfo());
+                                        if (response.getReResult().getPostMomentInfo() != null) {
+                                            dataList.addAll(response.getReResult().getPostMomentInfo());
+                                        }
                                         break;
                                 }
                                 // Updated on every successful load, before the redraw.
