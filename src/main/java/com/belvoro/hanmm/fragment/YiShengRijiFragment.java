@@ -109,7 +109,7 @@ public class YiShengRijiFragment extends Fragment {
         };
         IntentFilter filter = new IntentFilter("com.belvoro.hmm.refresh");
         // Registered with the activity's LocalBroadcastManager, so only broadcasts from inside
-        // this app arrive. It is unregistered in onDestroy.
+        // this app arrive. It is unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         // Start from the first page so the response replaces the list instead of appending to it.
         pageIndex = 1;
@@ -268,6 +268,7 @@ public class YiShengRijiFragment extends Fragment {
         super.onDestroyView();
         // Unbinding sets refreshListView to null, which the network callbacks check for.
         ButterKnife.unbind(this);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
 }
