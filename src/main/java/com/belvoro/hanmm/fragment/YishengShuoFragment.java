@@ -62,6 +62,9 @@ public class YishengShuoFragment extends Fragment {
         pageIndex = 1;
         getData(1);
         //注册本地广播
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
