@@ -161,6 +161,9 @@ public class YiyuanZhuyeRijiFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
