@@ -121,6 +121,7 @@ public class AllOrderFragment extends LazyBaseFragment {
     }
 
     private void getAll() {
+        final int requestPage = page;
         OkHttpUtils.get().url(MyUrl.GetOrderList)
                 .addParams("pageIndex", page + "")
                 .addParams("pageSize", PublicStaticData.PAGESIZE + "")
@@ -132,6 +133,9 @@ public class AllOrderFragment extends LazyBaseFragment {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        if (orderLv == null) {
+                            return;
+                        }
                         orderLv.onRefreshComplete();
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("#########", e.toString());
@@ -139,10 +143,15 @@ public class AllOrderFragment extends LazyBaseFragment {
 
                     @Override
                     public void onResponse(NetBean.OrderListBean response, int id) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        orderLv.onRefreshComplete();
+                        if (orderLv != null) {
+                            orderLv.onRefreshComplete();
+                        }
                         try {
                             if (response.isReState()) {
                                 if (page == 1) {
@@ -161,10 +170,12 @@ public class AllOrderFragment extends LazyBaseFragment {
                                     if (page > 1)
                                         ToastUtils.showToast(getActivity(), getResources().getString(R.string.no_data));
                                 }
-                                if (ordersList.size() == 0) {
-                                    orderRlNo.setVisibility(View.VISIBLE);
-                                } else {
-                                    orderRlNo.setVisibility(View.GONE);
+                                if (orderRlNo != null) {
+                                    if (ordersList.size() == 0) {
+                                        orderRlNo.setVisibility(View.VISIBLE);
+                                    } else {
+                                        orderRlNo.setVisibility(View.GONE);
+                                    }
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
