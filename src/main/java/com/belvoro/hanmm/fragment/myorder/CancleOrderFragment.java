@@ -151,6 +151,7 @@ public class CancleOrderFragment extends LazyBaseFragment {
      * orderLv is checked before ending the pull animation.
      */
     private void getData() {
+        final int requestPage = page;
         OkHttpUtils
                 .get()
                 .url(MyUrl.GetCancelOrderList)
@@ -178,6 +179,9 @@ public class CancleOrderFragment extends LazyBaseFragment {
                         if(orderLv!=null){
                             orderLv.onRefreshComplete();
                         }
+                        if (requestPage != page) {
+                            return;
+                        }
                         // Any exception while applying the response, such as a missing reResult,
                         // is reported as a parse failure instead of crashing.
                         try {
@@ -193,8 +197,10 @@ public class CancleOrderFragment extends LazyBaseFragment {
                                 if (response.getReResult().getRefunds() != null && response.getReResult().getRefunds().size() > 0) {
 
                                     ordersList.addAll(response.getReResult().getRefunds());
-                                    orderRlNo.setVisibility(View.GONE);
                                     page++;
+                                    if (orderRlNo != null) {
+                                        orderRlNo.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     // An empty first page is shown by the empty-state layout. Only
                                     // an empty later page marks the end and gets a toast.
@@ -203,10 +209,12 @@ public class CancleOrderFragment extends LazyBaseFragment {
                                     }
 
                                 }
-                                if (ordersList.size()==0) {
-                                    orderRlNo.setVisibility(View.VISIBLE);
-                                } else {
-                                    orderRlNo.setVisibility(View.GONE);
+                                if (orderRlNo != null) {
+                                    if (ordersList.size()==0) {
+                                        orderRlNo.setVisibility(View.VISIBLE);
+                                    } else {
+                                        orderRlNo.setVisibility(View.GONE);
+                                    }
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
