@@ -62,7 +62,9 @@ public class NoPayFragment extends LazyBaseFragment {
         View view = inflater.inflate(R.layout.fragment_order, null);
         ButterKnife.bind(this, view);
         progressDialog = new MyProgressDialog(getActivity());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -138,6 +140,7 @@ public class NoPayFragment extends LazyBaseFragment {
      * endpoint with 3.
      */
     private void getData() {
+        final int requestPage = page;
 
         OkHttpUtils
                 .get()
@@ -169,6 +172,9 @@ public class NoPayFragment extends LazyBaseFragment {
                         if(orderLv!=null) {
                             orderLv.onRefreshComplete();
                         }
+                        if (requestPage != page) {
+                            return;
+                        }
                         // Any exception while applying the response, such as a missing reResult,
                         // becomes a parse-failure toast.
                         try {
@@ -194,10 +200,12 @@ public class NoPayFragment extends LazyBaseFragment {
 
                                 }
 
-                                if (ordersList.size()==0) {
-                                    orderRlNo.setVisibility(View.VISIBLE);
-                                } else {
-                                    orderRlNo.setVisibility(View.GONE);
+                                if (orderRlNo != null) {
+                                    if (ordersList.size()==0) {
+                                        orderRlNo.setVisibility(View.VISIBLE);
+                                    } else {
+                                        orderRlNo.setVisibility(View.GONE);
+                                    }
                                 }
 
                                 adapter.notifyDataSetChanged();
