@@ -58,7 +58,7 @@ public class ImageSeeActivity extends AutoLayoutActivity {
         bigImagesLists = (List<String>) getIntent().getSerializableExtra("bigImages");
         imagesLists = (List<String>) getIntent().getSerializableExtra("images");
 
-        LogUtil.e(TAG,bigImagesLists.size()+bigImagesLists.get(0));
+        LogUtil.e(TAG,bigImagesLists.size()+(bigImagesLists.isEmpty()?"":bigImagesLists.get(0)));
 
         adapter = new MyCommonAdapter<String>(imagesLists, ImageSeeActivity.this, R.layout.item_beautiful_story_image) {
             @Override
