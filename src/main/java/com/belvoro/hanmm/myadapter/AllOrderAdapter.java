@@ -76,6 +76,7 @@ public class AllOrderAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBean>
             rlBottom.setVisibility(View.VISIBLE);
             tvDelect.setVisibility(View.GONE);
             tvPay.setVisibility(View.VISIBLE);
+            tvPay.setText("立即付款");
             tvPrice.setVisibility(View.VISIBLE);
         }else if (stateType==2){//已付款
             rlBottom.setVisibility(View.GONE);
@@ -189,10 +190,11 @@ public class AllOrderAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBean>
     }
 
     /**
-     * position is the one captured at bind time. If the list shifts before the response arrives, a
-     * different row is removed.
+     * position is the one captured at bind time. The order at that position is remembered, and
+     * that same order is removed when the response arrives.
      */
     private void deleteOrder(final int position) {
+        final OrdersEntity.BigOrdersBean order=list.get(position);
         OkHttpUtils.post().url(MyUrl.DeleteOrder)
                 .addParams("bigOrderID",""+list.get(position).getBigOrderID())
                 .build()
@@ -210,7 +212,7 @@ public class AllOrderAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBean>
                             // The row is removed only when the server reports success. The server
                             // message is shown either way.
                             if(response.isReState()){
-                                list.remove(position);
+                                list.remove(order);
                                 notifyDataSetChanged();
                             }
                             ToastUtils.showToast(mContext, response.getReMessage());
