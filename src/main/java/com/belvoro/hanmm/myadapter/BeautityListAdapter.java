@@ -275,8 +275,6 @@ public class BeautityListAdapter extends MyCommonAdapter<GetBeautifulStorysEntit
         ((TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_info)).setText(list.get(position).getDiaryContent());//内容
         ((TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_liulan)).setText(list.get(position).getViewCount() + "");//浏览量
         ((TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_pinglun)).setText(list.get(position).getCommentCount() + "");//评论量
-        // Final so the like callback can update these views directly instead of redrawing the
-        // list.
         final TextView tv_dianzan = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dianzan);
         tv_dianzan.setText(list.get(position).getGoodCount() + "");//点赞量
         final ImageView iv_dianzan = (ImageView) commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_dianzan);
@@ -300,19 +298,17 @@ public class BeautityListAdapter extends MyCommonAdapter<GetBeautifulStorysEntit
                             public void dianzanSuccess() {
                                 // Branches on the state before the request, then flips it and
                                 // moves GoodCount by one, e.g. 5 becomes 6 on like and 4 on
-                                // unlike. Only this row's views are updated.
+                                // unlike. The list is then redrawn.
                                 if (list.get(position).isLike()) {
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous);
                                     list.get(position).setLike(false);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() - 1);
                                     ToastUtils.showToast(mContext, "取消赞成功");
                                 } else {
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                     list.get(position).setLike(true);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() + 1);
                                     ToastUtils.showToast(mContext, "点赞成功");
                                 }
-                                tv_dianzan.setText(list.get(position).getGoodCount() + "");//点赞量
+                                notifyDataSetChanged();
                             }
                         });
                     }
