@@ -39,6 +39,7 @@ public class CancleOrderAdapter extends MyCommonAdapter<CanCleOrderBean.RefundsB
             tvContent.setText(list.get(position).getHospitalName());
             tvPrice.setText("¥ " + Utils.priceFormat(list.get(position).getCost()));
             tvNum.setText("×" + list.get(position).getCount());
+            tvNum.setVisibility(View.VISIBLE);
 
         } else {
             String type = "";
@@ -69,8 +70,7 @@ public class CancleOrderAdapter extends MyCommonAdapter<CanCleOrderBean.RefundsB
             }
             tvContent.setText("您已取消了" + type + "的服务");
             tvPrice.setText("¥ " + Utils.priceFormat(list.get(position).getCost()));
-            // Only this branch changes tvNum's visibility; the dataType 0 branch sets its text
-            // alone.
+            // This branch hides tvNum; the dataType 0 branch sets its text and shows it again.
             tvNum.setVisibility(View.GONE);
         }
     }
