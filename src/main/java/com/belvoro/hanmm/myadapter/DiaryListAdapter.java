@@ -2,6 +2,7 @@ package com.belvoro.hanmm.myadapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,8 +160,12 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                 TextView yishengshuo_item_tv_dec = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dec);
                 yishengshuo_item_tv_dec.setText(list.get(position).getHospitalName());
 
+                if (yishengshuo_item_tv_dec.getTag(R.id.yishengshuo_item_tv_dec) == null) {
+                    yishengshuo_item_tv_dec.setTag(R.id.yishengshuo_item_tv_dec, yishengshuo_item_tv_dec.getTextColors());
+                }
                 yishengshuo_item_tv_dec.setTextColor(mContext.getResources().getColor(R.color.c_999999));
             } else {
+                commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_title2).setVisibility(View.GONE);
                 // Tags are joined with no separator, e.g. ["A","B"] gives "AB". An empty tag list
                 // clears the text.
                 String item_str = "";
@@ -169,6 +174,9 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                 }
                 TextView textView1 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dec);
                 textView1.setText(item_str);
+                if (textView1.getTag(R.id.yishengshuo_item_tv_dec) != null) {
+                    textView1.setTextColor((ColorStateList) textView1.getTag(R.id.yishengshuo_item_tv_dec));
+                }
             }
             // Device clock fallback in seconds, e.g. 1700000000123 ms / 1000 gives "1700000000".
             if ("".equals(currentTime)) {
@@ -273,17 +281,15 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                                 // flag must therefore match the server for the direction to be
                                 // right.
                                 if (list.get(position).islike()) {
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous);
                                     list.get(position).setIslike(false);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() - 1);
                                     ToastUtils.showToast(mContext, "取消赞成功");
                                 } else {
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                     list.get(position).setIslike(true);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() + 1);
                                     ToastUtils.showToast(mContext, "点赞成功");
                                 }
-                                tv_dianzan.setText(list.get(position).getGoodCount() + "");
+                                notifyDataSetChanged();
                             }
                         });
                     } else {
@@ -305,12 +311,13 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                 public void onClick(View v) {
                     // Uses the same momentType + 1 type code as likes. Success is always treated
                     // as an un-collect: the row is removed and the list redrawn.
+                    final MomentsEntity.MomentsBean item = list.get(position);
                     new ShouCang(mContext, list.get(position).getMomentType() + 1,
                             list.get(position).getMomentID(), new ShouCang.ShouCangInterface() {
                         @Override
                         public void shoucangSuccess() {
                             ToastUtils.showToast(mContext, "取消收藏成功");
-                            list.remove(position);
+                            list.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -376,6 +383,11 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                commentViewHolder.FindViewById(R.id.yishengshuo_item_ll1).setOnClickListener(null);
+                commentViewHolder.FindViewById(R.id.yishengshuo_item_ll2).setOnClickListener(null);
+                commentViewHolder.FindViewById(R.id.yishengshuo_item_ll1).setClickable(false);
+                commentViewHolder.FindViewById(R.id.yishengshuo_item_ll2).setClickable(false);
             }
 
         }
