@@ -69,6 +69,7 @@ public class GoodsListAdapter extends MyCommonAdapter<ShopGetGoodssEntity.Goodss
                         @Override
                         public void onClick(View v) {
 
+                            final Object item = list.get(position);
                             // The arguments 1 and the goods ID are passed to ShouCang unchanged.
                             new ShouCang(mContext,
                                     1,
@@ -79,7 +80,7 @@ public class GoodsListAdapter extends MyCommonAdapter<ShopGetGoodssEntity.Goodss
                                             ToastUtils.showToast(mContext, "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
                                             // The row is removed only in the success callback, so
                                             // a failed request leaves the list unchanged.
-                                            list.remove(position);
+                                            list.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     });
