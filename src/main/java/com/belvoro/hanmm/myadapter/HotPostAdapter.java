@@ -321,22 +321,20 @@ public class HotPostAdapter extends BaseAdapter{
                                 @Override
                                 public void dianzanSuccess() {
 
-                                    // Unlike following, a like affects only this post. The row is
-                                    // updated in place and the count is adjusted locally by one,
+                                    // Unlike following, a like affects only this post. The list is
+                                    // redrawn and the count is adjusted locally by one,
                                     // so 5 becomes 6 on a like or 4 on an unlike, instead of
                                     // reloading.
                                     if (dataList.get(position).isLike()) {
-                                        holder.ivGood.setImageResource(R.mipmap.fabulous);
                                         dataList.get(position).setLike(false);
                                         dataList.get(position).setGoodCount(dataList.get(position).getGoodCount() - 1);
                                         ToastUtils.showToast(context, "取消赞成功");
                                     } else {
-                                        holder.ivGood.setImageResource(R.mipmap.fabulous_selected);
                                         dataList.get(position).setLike(true);
                                         dataList.get(position).setGoodCount(dataList.get(position).getGoodCount() + 1);
                                         ToastUtils.showToast(context, "点赞成功");
                                     }
-                                    holder.tvLikeVolume.setText(""+dataList.get(position).getGoodCount());
+                                    notifyDataSetChanged();
                                 }
                             });
                 }else{
