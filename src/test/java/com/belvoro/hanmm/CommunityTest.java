@@ -472,4 +472,53 @@ public class CommunityTest extends AppTest {
         assertEquals(2, post(3).get("CommentCount").getAsInt());
         assertEquals("2", text(post, R.id.postdetails_tv_pinglun));
     }
+
+    // Back from a diary at the end of a diary book, a pull-up loads the book's second page again.
+    @Test
+    public void backFromADiaryAtTheEndOfABookPagesItAgain() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        click(main, R.id.shequfragment_tv_gushi);
+        BeautifulStoryActivity stories = follow(main, BeautifulStoryActivity.class);
+        ListView list = list(stories, R.id.beautiful_story_pulllv);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.yishengshuo_item_ll1).performClick();
+        BeautifulStoryDiaryActivity book = follow(stories, BeautifulStoryDiaryActivity.class);
+        pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
+        pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
+        openFirstDiary(book);
+        click(follow(book, BeautifulStoryDiaryDetailActivity.class), R.id.titlebar_ib_goback);
+        assertFalse(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
+        pullUp((PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview));
+        assertTrue(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
+    }
+
+    // A photo the camera was closed on without taking it is not uploaded with the post.
+    @Test
+    public void aCancelledCameraPhotoIsLeftOutOfThePost() throws Exception {
+        // FileProvider keeps the files folder of the first test that used it; each test has its own.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        try {
+            login("13800000001");
+            PostActivity post = open(PostActivity.class, new Intent().putExtra("topicId", "1"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+            GridView grid = (GridView) post.findViewById(R.id.gradview_add_img);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_picture_camera).performClick();
+            Intent camera = shadowOf(post).getNextStartedActivity();
+            assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+            shadowOf(post).receiveResult(camera, Activity.RESULT_CANCELED, null);
+            addPhoto(post);
+            ((EditText) post.findViewById(R.id.post_et_put)).setText("术后第三天，消肿很快");
+            click(post, R.id.titlebar_tv_right_font);
+
+            assertTrue(post.isFinishing());
+            JsonObject written = server.find("posts", "PostContent", "术后第三天，消肿很快");
+            assertEquals(1, written.getAsJsonArray("PostImgs").size());
+            assertTrue(server.uploads.containsKey(written.getAsJsonArray("PostImgs").get(0).getAsString()));
+        } finally {
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        }
+    }
 }

@@ -41,6 +41,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -294,5 +295,22 @@ public class HomeTest extends AppTest {
         assertEquals(5, rows(main, R.id.homefragment_lv_riji));
         ViewGroup notices = (ViewGroup) main.findViewById(R.id.homefragment_tv_zuixin);
         assertEquals("新到：术后护理指南", ((TextView) notices.getChildAt(notices.getChildCount() - 1)).getText().toString());
+    }
+
+    // After a rotation rebuilds the search screen, a new search still lists its own results.
+    @Test
+    public void searchAfterRotationListsTheNewResults() {
+        SearchFirstActivity first = open(SearchFirstActivity.class, new Intent());
+        ((EditText) first.findViewById(R.id.title_serach_edt)).setText("双眼皮");
+        click(first.findViewById(R.id.title_serach_tv_serach));
+        ActivityController<SearchMainActivity> controller = Robolectric.buildActivity(SearchMainActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        settle();
+        SearchMainActivity search = controller.recreate().get();
+        settle();
+        ((EditText) search.findViewById(R.id.title_serach_edt)).setText("隆鼻");
+        click(search.findViewById(R.id.title_serach_tv_serach));
+        List<String> shown = rowTexts(search, R.id.fl_serach_xiangmu_lv);
+        assertTrue(shown.toString(), shown.contains("假体隆鼻"));
+        assertFalse(shown.contains("埋线双眼皮"));
     }
 }

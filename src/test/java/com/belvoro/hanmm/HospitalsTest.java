@@ -396,4 +396,15 @@ public class HospitalsTest extends AppTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("收藏", text(item, R.id.yiyuanProject_tv_collection));
     }
+
+    // A doctor the server sends without any level badge is listed like the others, with no badge.
+    @Test
+    public void doctorWithoutLevelBadgeIsListed() {
+        server.find("doctors", "DoctorID", 1).getAsJsonArray("IconsUrl").remove(0);
+        YiShengListActivity doctors = open(YiShengListActivity.class, new Intent());
+        ListView list = list(doctors, R.id.yisheng_list_lv_yiyuan);
+        assertEquals(10, names(list).size());
+        View row = list.getAdapter().getView(names(list).indexOf("金贤洙") + list.getHeaderViewsCount(), null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.item_yisheng_list_dengji).getVisibility());
+    }
 }

@@ -447,4 +447,24 @@ public class InquiryTest extends AppTest {
         assertEquals("没有在线客服", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    // Free-text medical history holding a comma comes back whole when the step is opened again.
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void otherMedicalHistoryWithACommaIsKept() throws Exception {
+        InquiryOneActivity one = startInquiry();
+        click(one, R.id.inquiry_one_rl_improve);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickItem((ListView) popup.findViewById(R.id.inquiry_lv_erji), 0);
+        click(one, R.id.inquiry_one_rb_no);
+        click(one, R.id.inquiry_one_tv_next);
+        InquiryTwoActivity two = follow(one, InquiryTwoActivity.class);
+        click(two, R.id.inquiry_two_chbox12);
+        type(two, R.id.inquiry_two_et_medicalhistory, "哮喘,鼻炎");
+        click(two, R.id.inquiry_two_tv_previous);
+
+        click(one, R.id.inquiry_one_tv_next);
+        InquiryTwoActivity again = follow(one, InquiryTwoActivity.class);
+        assertEquals("哮喘,鼻炎", ((EditText) again.findViewById(R.id.inquiry_two_et_medicalhistory)).getText().toString());
+    }
 }

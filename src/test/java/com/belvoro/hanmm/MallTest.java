@@ -173,7 +173,8 @@ public class MallTest extends AppTest {
         confirm();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("freeReservations", "FreeReservationID", 511));
-        assertEquals(shown - 1, list(mine, R.id.my_appointment3_lv).getAdapter().getCount());
+        // The list is reloaded from page 1, so the reservation that was on page 2 moves up.
+        assertEquals(shown, list(mine, R.id.my_appointment3_lv).getAdapter().getCount());
     }
 
     // ---------------------------------------------------------------- rules

@@ -570,4 +570,21 @@ public class OrdersTest extends AppTest {
         assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.list("payments").size());
     }
+
+    // Two deletions confirmed before either answer arrives take off just those two orders.
+    @Test
+    public void twoQuickDeletionsTakeOffTheOrdersDeleted() {
+        MyOrderActivity orders = myOrders();
+        List<View> all = rows(orders, AllOrderFragment.class, R.id.order_lv);
+        all.get(6).findViewById(R.id.allorder_tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_clear_tv_affirm).performClick();
+        all.get(7).findViewById(R.id.allorder_tv_delete).performClick();
+        confirm();
+        assertNull(bigOrder(307));
+        assertNull(bigOrder(308));
+        List<View> left = rows(orders, AllOrderFragment.class, R.id.order_lv);
+        assertEquals(8, left.size());
+        assertTrue(text(left.get(6)), text(left.get(6)).contains("查看评价"));
+        assertFalse(text(left.get(6)).contains("立即评价"));
+    }
 }

@@ -514,4 +514,18 @@ public class ProfileTest extends AppTest {
 
         assertTrue(texts(entry(meTab("13800000001"), "用户保障", UserSupportActivity.class)).toString().contains("我的订单"));
     }
+
+    // Cancelling two collected moments before either answer arrives leaves only the third listed.
+    @Test
+    public void cancellingTwoCollectionsQuicklyLeavesTheOther() {
+        MainActivity main = meTab("13800000001");
+        CollectionActivity collection = entry(main, "我的收藏", CollectionActivity.class);
+        ListView moments = tab(collection, 1);
+        row(moments, positionOf(moments, "玻尿酸注射后24小时内不要按摩注射部位。")).findViewById(R.id.yishengshuo_item_tv_guanzhu).performClick();
+        row(moments, positionOf(moments, "开眼角拆线了，医生说恢复很好")).findViewById(R.id.yishengshuo_item_tv_guanzhu).performClick();
+        settle();
+        List<String> left = rows(moments);
+        assertTrue(left.toString(), left.contains("第一次来社区报到，请多关照"));
+        assertFalse(left.contains("开眼角拆线了，医生说恢复很好"));
+    }
 }

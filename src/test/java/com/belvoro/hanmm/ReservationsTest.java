@@ -450,4 +450,27 @@ public class ReservationsTest extends AppTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(form.isFinishing());
     }
+
+    // A pickup taken off the form after going to payment is not charged: the form is stored.
+    @Test
+    public void aPickupCancelledAfterPaymentWasOfferedIsNotChargedAgain() {
+        ReservationFormNewActivity form = form(entry(me(), "我的预约", MyAppointmentActivity.class), 1, 0);
+        click(form, R.id.reservationform_checkbox_moving_jieji);
+        Intent request = next(form, AirplaneServiceInfoActivity.class);
+        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
+        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
+        click(airport, R.id.airplaneservice_et_info_2);
+        pick(at(2030, 6, 10, 15), true);
+        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
+        click(airport, R.id.titlebar_tv_right_font);
+        back(form, request, airport);
+        click(form, R.id.titlebar_tv_right_font);
+        assertEquals(1, next(form, PayTwoActivity.class).getIntExtra("isPickUpCome", 0));
+
+        click(form, R.id.reservationform_tv_jieji_cancel);
+        click(form, R.id.titlebar_tv_right_font);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertTrue(form.isFinishing());
+        assertEquals("", server.find("reservations", "OrderID", 121).get("PickUp").getAsString());
+    }
 }

@@ -223,4 +223,19 @@ public class StaffTest extends AppTest {
         assertEquals(1, ((StaffListEntity.StaffsBean) staffs.getAdapter().getItem(2)).getSelected());
         assertEquals(0, ((StaffListEntity.StaffsBean) staffs.getAdapter().getItem(4)).getSelected());
     }
+
+    // A pull-down at the end of the jobs lets the next pull-up load the second page again.
+    @Test
+    public void pullUpAfterARefreshAtTheEndLoadsTheNextPage() {
+        HangBanListActivity list = staffLogin().get();
+        pullUp(list);
+        pullUp(list);
+        PullToRefreshBase<?> view = (PullToRefreshBase<?>) list.findViewById(R.id.lv_hangbanlist);
+        view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        view.setRefreshing();
+        settle();
+        assertEquals(15, rows(list, R.id.lv_hangbanlist).size());
+        pullUp(list);
+        assertEquals(17, rows(list, R.id.lv_hangbanlist).size());
+    }
 }

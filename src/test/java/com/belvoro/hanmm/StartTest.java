@@ -41,4 +41,14 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    // After the screen is turned, the home page is shown once, not a restored copy plus a new one.
+    @Test
+    public void aTurnedLauncherShowsItsPageOnce() {
+        org.robolectric.android.controller.ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        launcher.recreate();
+        settle();
+        assertEquals(1, java.util.Collections.frequency(texts(launcher.get()), "如何消除法令纹，祝您美丽绽放"));
+    }
 }
