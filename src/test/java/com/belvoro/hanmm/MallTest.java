@@ -341,4 +341,20 @@ public class MallTest extends AppTest {
         JsonArray all = server.list("freeReservations");
         return all.get(all.size() - 1).getAsJsonObject();
     }
+
+    // Leaving the mall while its goods and project pages still load: the late answers must not crash the app.
+    @Test
+    public void leavingTheMallWhileItLoads() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.main_tv_shop).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.shop_fragment_tv_project).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        screen.pause().stop().destroy();
+        settle();
+        assertTrue(main.isFinishing());
+    }
 }

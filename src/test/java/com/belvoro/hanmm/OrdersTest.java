@@ -587,4 +587,19 @@ public class OrdersTest extends AppTest {
         assertTrue(text(left.get(6)), text(left.get(6)).contains("查看评价"));
         assertFalse(text(left.get(6)).contains("立即评价"));
     }
+
+    // Pulling My Orders to refresh and leaving before the answer: the late answer must not crash the app.
+    @Test
+    public void leavingMyOrdersWhileTheyReload() {
+        login("13800000001", "abc12345");
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup();
+        settle();
+        PullToRefreshListView list = (PullToRefreshListView) list(screen.get(), AllOrderFragment.class, R.id.order_lv);
+        list.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        list.setRefreshing();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        settle();
+        assertTrue(screen.get().isFinishing());
+    }
 }
