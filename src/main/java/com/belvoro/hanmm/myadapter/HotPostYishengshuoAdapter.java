@@ -240,8 +240,6 @@ public class HotPostYishengshuoAdapter extends MyCommonAdapter<DocMomentEntity.D
         yishengshuo_item_tv_liulan.setText(list.get(position).getViewCount()+"");
         TextView yishengshuo_item_tv_pinglun = commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_pinglun);
         yishengshuo_item_tv_pinglun.setText(list.get(position).getCommentCount()+"");
-        // Declared final so the like callback can update these views directly without rebinding
-        // the whole list.
         final TextView yishengshuo_item_tv_dianzan = commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dianzan);
         yishengshuo_item_tv_dianzan.setText(list.get(position).getGoodCount()+"");
         final ImageView yishengshuo_item_iv_dianzan = commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_dianzan);
@@ -257,7 +255,7 @@ public class HotPostYishengshuoAdapter extends MyCommonAdapter<DocMomentEntity.D
             public void onClick(View v) {
                 // Uses the same login and SetAttention cookie check as the follow button.
                 if(PublicStaticData.sharedPreferences.getBoolean("isLogin",false)&& CookieUtil.hasCookies(MyUrl.SetAttention)){
-                    // Unlike follow, success changes only this row and calls no
+                    // As with follow, success changes the data and calls
                     // notifyDataSetChanged. The count is adjusted locally by one, e.g. 5 liked
                     // becomes 4 on unlike. The decision which way to go again reads the current
                     // islike flag.
@@ -267,17 +265,15 @@ public class HotPostYishengshuoAdapter extends MyCommonAdapter<DocMomentEntity.D
                                 @Override
                                 public void dianzanSuccess() {
                                     if(list.get(position).getDoctorInfo().islike()){
-                                        yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous);
                                         list.get(position).getDoctorInfo().setIslike(false);
                                         list.get(position).setGoodCount(list.get(position).getGoodCount()-1);
                                         ToastUtils.showToast(mContext,"取消赞成功");
                                     }else{
-                                        yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                         list.get(position).getDoctorInfo().setIslike(true);
                                         list.get(position).setGoodCount(list.get(position).getGoodCount()+1);
                                         ToastUtils.showToast(mContext,"点赞成功");
                                     }
-                                    yishengshuo_item_tv_dianzan.setText(list.get(position).getGoodCount()+"");
+                                    notifyDataSetChanged();
                                 }
                             });
                 }else{

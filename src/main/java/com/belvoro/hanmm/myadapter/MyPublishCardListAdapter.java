@@ -168,6 +168,7 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
         tvFocuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final GetCommunityPostsEntity.PostMomentInfoBean item = list.get(position);
                 loadingDialog.show();
                 OkHttpUtils
                         .post()
@@ -186,10 +187,10 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
                                 try {
                                     if (response.isReState()) {
                                         ToastUtils.showToast(mContext, response.getReMessage());
-                                        // This removes the entry at the position captured when the
-                                        // row was bound. notifyDataSetChanged then rebinds every
-                                        // row, so the remaining rows get their new positions.
-                                        list.remove(list.get(position));
+                                        // This removes the entry taken before the request.
+                                        // notifyDataSetChanged then rebinds every row, so the
+                                        // remaining rows get their new positions.
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     } else {
                                         ToastUtils.showToast(mContext, response.getReMessage());
@@ -279,17 +280,15 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
                             // count moves by one, for example 5 becomes 6 on a like and 6 becomes
                             // 5 on an unlike.
                             if(list.get(position).isLike()){
-                                iv_dianzan.setImageResource(R.mipmap.fabulous);
                                 list.get(position).setLike(false);
                                 list.get(position).setGoodCount(list.get(position).getGoodCount()-1);
                                 ToastUtils.showToast(mContext,"取消赞成功");
                             }else{
-                                iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                 list.get(position).setLike(true);
                                 list.get(position).setGoodCount(list.get(position).getGoodCount()+1);
                                 ToastUtils.showToast(context,"点赞成功");
                             }
-                            tv_dianzan.setText(""+list.get(position).getGoodCount());
+                            notifyDataSetChanged();
                         }
                     });
                 }else{

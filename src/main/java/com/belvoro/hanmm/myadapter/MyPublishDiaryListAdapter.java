@@ -191,6 +191,7 @@ public class MyPublishDiaryListAdapter extends MyCommonAdapter<GetBeautifulStory
                 tvFocuse.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                                final GetBeautifulStorysEntity.DiarysBean item = list.get(position);
                                 // The dialog is shown before the request, and both onError and
                                 // onResponse dismiss it.
                                 loadingDialog.show();
@@ -216,7 +217,7 @@ public class MyPublishDiaryListAdapter extends MyCommonAdapter<GetBeautifulStory
                                                                         ToastUtils.showToast(mContext, "删除成功！");
                                                                         // notifyDataSetChanged rebinds the visible rows, so
                                                                         // each later click picks up the shifted positions.
-                                                                        list.remove(list.get(position));
+                                                                        list.remove(item);
                                                                         notifyDataSetChanged();
                                                                 } else {
                                                                         ToastUtils.showToast(mContext, response.getReMessage());
@@ -345,17 +346,15 @@ public class MyPublishDiaryListAdapter extends MyCommonAdapter<GetBeautifulStory
                                                         // liked with 5 becomes unliked with 4, and a second
                                                         // success brings it back to liked with 5.
                                                         if (list.get(position).isLike()) {
-                                                                iv_dianzan.setImageResource(R.mipmap.fabulous);
                                                                 list.get(position).setLike(false);
                                                                 list.get(position).setGoodCount(list.get(position).getGoodCount() - 1);
                                                                 ToastUtils.showToast(context,"取消赞成功");
                                                         } else {
-                                                                iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                                                 list.get(position).setLike(true);
                                                                 list.get(position).setGoodCount(list.get(position).getGoodCount() + 1);
                                                                 ToastUtils.showToast(context, "点赞成功");
                                                         }
-                                                        tv_dianzan.setText("" + list.get(position).getGoodCount());
+                                                        notifyDataSetChanged();
                                                 }
                                         });
                                 }else{

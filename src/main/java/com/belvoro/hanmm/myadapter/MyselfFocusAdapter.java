@@ -109,13 +109,14 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
         commentViewHolder.FindViewById(R.id.mefragment_tv_cancel_focus).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final MyFocuseItemEntity item = list.get(position);
                     new GuanZhu(context, focusType,ID, new GuanZhu.GuanZhuInterface() {
                         @Override
                         public void guanzhuSuccess() {
 
-                            // This removes by index. notifyDataSetChanged then rebinds the rows,
-                            // so the listeners pick up the shifted positions.
-                            list.remove(position);
+                            // This removes the item taken before the request. notifyDataSetChanged
+                            // then rebinds the rows, so the listeners pick up the shifted positions.
+                            list.remove(item);
                             notifyDataSetChanged();
 
                         }

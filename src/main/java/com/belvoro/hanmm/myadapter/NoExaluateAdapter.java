@@ -123,6 +123,7 @@ public class NoExaluateAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBea
      * @param position
      */
     private void deleteOrder(final int position) {
+        final OrdersEntity.BigOrdersBean item = list.get(position);
         // Sends the delete request for the order at the position captured when the row was bound.
         OkHttpUtils.post().url(MyUrl.DeleteOrder).addParams("bigOrderID", "" + list.get(position).getBigOrderID()).build()
                 .execute(new GenericsCallback<NetBean.TongyongBean>(new JsonGenericsSerializator()) {
@@ -138,7 +139,7 @@ public class NoExaluateAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBea
                             // The row is removed locally only when the server reports success. The
                             // server's message is shown in both cases.
                             if (response.isReState()) {
-                                list.remove(position);
+                                list.remove(item);
                                 notifyDataSetChanged();
                             }
                             ToastUtils.showToast(mContext, response.getReMessage());

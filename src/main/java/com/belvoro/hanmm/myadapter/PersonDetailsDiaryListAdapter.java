@@ -166,13 +166,12 @@ public class PersonDetailsDiaryListAdapter extends MyCommonAdapter<GetBeautifulS
                         new DianZan(mContext, 2, list.get(position).getDiaryID(), new DianZan.DianZanInterface() {
                             @Override
                             public void dianzanSuccess() {
-                                // Flips the like state and moves the count by one, updating only
-                                // this row's views.
+                                // Flips the like state and moves the count by one, then redraws
+                                // the list.
                                 boolean like = !list.get(position).isLike();
                                 list.get(position).setLike(like);
                                 list.get(position).setGoodCount(list.get(position).getGoodCount() + (like ? 1 : -1));
-                                iv_dianzan.setImageResource(like ? R.mipmap.fabulous_selected : R.mipmap.fabulous);
-                                tv_dianzan.setText(list.get(position).getGoodCount() + "");
+                                notifyDataSetChanged();
                                 ToastUtils.showToast(mContext, like ? "点赞成功" : "取消赞成功");
                             }
                         });

@@ -47,13 +47,14 @@ public class ProjectListAdapter extends MyCommonAdapter<GetItemsListEntity.Items
                 public void onClick(View view) {
                     // The row is removed only from the success callback. If the request fails, the
                     // list is left unchanged.
+                    final GetItemsListEntity.ItemsBean item = list.get(position);
                     new ShouCang(mContext, 1, list.get(position).getItemID(), new ShouCang.ShouCangInterface() {
                         @Override
                         public void shoucangSuccess() {
                             ToastUtils.showToast(mContext, "取消收藏成功");
-                            // The position captured at bind time is used. notifyDataSetChanged
+                            // The item taken before the request is removed. notifyDataSetChanged
                             // rebinds every row, so the remaining rows get fresh positions.
-                            list.remove(position);
+                            list.remove(item);
                             notifyDataSetChanged();
                         }
                     });

@@ -292,21 +292,19 @@ public class RijiAdapter extends MyCommonAdapter<DiarysBean> {
                         new DianZan(mContext, 2, list.get(position).getMomentID(), new DianZan.DianZanInterface() {
                             @Override
                             public void dianzanSuccess() {
-                                // The like is updated in place, with no notifyDataSetChanged. Only
-                                // this row's icon and count change, and the count moves by one
-                                // locally, e.g. 5 becomes 6, without reloading from the server.
+                                // The like is updated in the data and the list is redrawn. The
+                                // count moves by one locally, e.g. 5 becomes 6, without reloading
+                                // from the server.
                                 if(list.get(position).islike()){
-                                    yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous);
                                     list.get(position).setIslike(false);
                                     list.get(position).setLikeCount(list.get(position).getLikeCount()-1);
                                    ToastUtils.showToast(mContext,"取消赞成功");
                                 }else {
-                                    yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                     list.get(position).setIslike(true);
                                     list.get(position).setLikeCount(list.get(position).getLikeCount()+1);
                                     ToastUtils.showToast(mContext,"点赞成功");
                                 }
-                                yishengshuo_item_tv_dianzan.setText(""+list.get(position).getLikeCount());
+                                notifyDataSetChanged();
                             }
                         });
                     }

@@ -287,24 +287,20 @@ public class RijiAndPostAdapter extends MyCommonAdapter<MomentsEntity.MomentsBea
                         new DianZan(mContext, list.get(position).getMomentType() + 1, list.get(position).getMomentID(), new DianZan.DianZanInterface() {
                             @Override
                             public void dianzanSuccess() {
-                                // This toggles only this post. It updates the captured views and
-                                // the model in place and does not call notifyDataSetChanged, so
-                                // the icon, the flag and the count must all be changed together
-                                // here.
+                                // This toggles only this post. It updates the flag and the count
+                                // in the model, then calls notifyDataSetChanged.
                                 if (list.get(position).islike()) {
-                                    yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous);//发帖帖子是否点赞
                                     list.get(position).setIslike(false);
                                     // The count is adjusted locally by one instead of being
                                     // reloaded, e.g. 5 becomes 4 on unlike and 6 on like.
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() - 1);
                                     ToastUtils.showToast(mContext, "取消赞成功");
                                 } else {
-                                    yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous_selected);//发帖帖子是否点赞
                                     list.get(position).setIslike(true);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() + 1);
                                     ToastUtils.showToast(mContext, "点赞成功");
                                 }
-                                yishengshuo_item_tv_dianzan.setText(list.get(position).getGoodCount() + "");//发帖帖子点赞数
+                                notifyDataSetChanged();
                             }
                         });
                     }

@@ -259,21 +259,18 @@ public class SheQuInfoAdapter extends MyCommonAdapter<GetCommunityPostsEntity.Po
                         new DianZan(mContext, 3, list.get(position).getPostMomentID(), new DianZan.DianZanInterface() {
                             @Override
                             public void dianzanSuccess() {
-                                // Only this row's captured views and the bean are changed, without
-                                // a list refresh. For example, a liked post with 5 likes becomes
-                                // unliked with 4.
+                                // The bean is changed and the list refreshed. For example, a liked
+                                // post with 5 likes becomes unliked with 4.
                                 if (list.get(position).isLike()) {//已点过赞
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous);
                                     list.get(position).setLike(false);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() - 1);
                                     ToastUtils.showToast(mContext, "取消赞成功");
                                 } else {//未点过赞
-                                    iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                     list.get(position).setLike(true);
                                     list.get(position).setGoodCount(list.get(position).getGoodCount() + 1);
                                     ToastUtils.showToast(mContext, "点赞成功");
                                 }
-                                tv_dianzan.setText(list.get(position).getGoodCount() + "");
+                                notifyDataSetChanged();
                             }
                         });
                     }

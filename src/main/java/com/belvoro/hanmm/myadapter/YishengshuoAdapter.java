@@ -212,20 +212,17 @@ public class YishengshuoAdapter extends MyCommonAdapter<DMomentsBean> {
                             // the count moves by one, e.g. 12 becomes 13 on like and 12 again on
                             // unlike.
                             if (list.get(position).islike()){
-                                // Updates this row's captured views directly instead of redrawing
-                                // the list; the bean is changed too, so a later bind shows the
-                                // same state.
-                                yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous);
+                                // Changes the bean and redraws the list, so the bind shows the
+                                // new state.
                                 list.get(position).setIslike(false);
                                 list.get(position).setLikeCount(list.get(position).getLikeCount()-1);
                                 ToastUtils.showToast(mContext,"取消赞成功");
                             }else {
-                                yishengshuo_item_iv_dianzan.setImageResource(R.mipmap.fabulous_selected);
                                 list.get(position).setIslike(true);
                                 list.get(position).setLikeCount(list.get(position).getLikeCount()+1);
                                 ToastUtils.showToast(mContext,"点赞成功");
                             }
-                            yishengshuo_item_tv_dianzan.setText(list.get(position).getLikeCount()+"");
+                            notifyDataSetChanged();
                         }
                     });
                 } else {
