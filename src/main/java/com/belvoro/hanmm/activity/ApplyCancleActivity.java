@@ -54,7 +54,7 @@ public class ApplyCancleActivity extends AutoLayoutActivity {
         setContentView(R.layout.activity_applycancle);
         ButterKnife.bind(this);
         // Registered in the shared list on create. Every exit path shown (title-bar back, hardware
-        // back, successful submit) removes it again.
+        // back, successful submit) and onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         titlebarTvTitle.setText("取消申请");
         titlebarIbGoback.setOnClickListener(new View.OnClickListener() {
@@ -207,6 +207,7 @@ public class ApplyCancleActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // Releases the bound views after the activity is destroyed.
         ButterKnife.unbind(this);
     }

@@ -67,7 +67,7 @@ public class ChooseHospitalActivity extends AutoLayoutActivity implements NewInq
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_hospital);
         // Registering here lets PublicStaticData.closeinquiryactivitys() finish the whole inquiry
-        // flow. The previous and back paths remove this entry themselves.
+        // flow. The previous and back paths and onDestroy remove this entry.
         PublicStaticData.inquiryactivitys.add(this);
         ButterKnife.bind(this);
         initView();
@@ -201,6 +201,12 @@ public class ChooseHospitalActivity extends AutoLayoutActivity implements NewInq
             PublicStaticData.inquiryactivitys.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.inquiryactivitys.remove(this);
+        super.onDestroy();
     }
 
     @Override

@@ -251,4 +251,10 @@ public class DoctorAdviceActivity extends AutoLayoutActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
+
 }

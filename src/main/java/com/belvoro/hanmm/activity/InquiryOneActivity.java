@@ -109,9 +109,9 @@ public class InquiryOneActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_one);
-        // Registers this screen in the shared inquiry activity list. It is removed only on the two
-        // back paths (the title-bar button and the hardware Back key), not when moving on with
-        // "next".
+        // Registers this screen in the shared inquiry activity list. It is removed on the two back
+        // paths (the title-bar button and the hardware Back key) and in onDestroy, not when moving
+        // on with "next".
         PublicStaticData.inquiryactivitys.add(this);
         ButterKnife.bind(this);
         initView();
@@ -358,6 +358,12 @@ public class InquiryOneActivity extends AutoLayoutActivity {
 
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.inquiryactivitys.remove(this);
+        super.onDestroy();
     }
 
     //保存列表

@@ -52,7 +52,7 @@ public class InquiryThreeActivity extends AutoLayoutActivity {
         setContentView(R.layout.activity_inquiry_three);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN); //打开页面时不自动弹出软键盘
         // The page is added to the shared inquiry list. Every exit path below either removes it
-        // again or calls closeinquiryactivitys.
+        // again or calls closeinquiryactivitys, and onDestroy removes it.
         PublicStaticData.inquiryactivitys.add(this);
         ButterKnife.bind(this);
         initView();
@@ -119,6 +119,12 @@ public class InquiryThreeActivity extends AutoLayoutActivity {
             PublicStaticData.inquiryactivitys.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.inquiryactivitys.remove(this);
+        super.onDestroy();
     }
     /**
      * Each field is written with its own synchronous commit, so the text is stored before the page

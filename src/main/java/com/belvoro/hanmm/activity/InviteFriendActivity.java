@@ -67,8 +67,8 @@ public class InviteFriendActivity extends AutoLayoutActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friend);
-        // The page is tracked in activitys_if_dijie_finish. Both the title-bar exit and the back
-        // key remove it again.
+        // The page is tracked in activitys_if_dijie_finish. The title-bar exit, the back key and
+        // onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -216,6 +216,12 @@ public class InviteFriendActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }

@@ -36,8 +36,8 @@ public class JiuDianActivity extends AutoLayoutActivity {
         // Must follow setContentView, since binding looks up each view and throws if one is
         // missing.
         ButterKnife.bind(this);
-        // Added to the shared list here; title-bar back and the back key both remove it before the
-        // activity ends.
+        // Added to the shared list here; title-bar back, the back key and onDestroy remove it
+        // again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         titlebarTvTitle.setText("酒店预订");
         jipiaoTv.setText("点击标识进入第三方平台预订酒店");
@@ -87,5 +87,11 @@ public class JiuDianActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }

@@ -63,7 +63,7 @@ public class PayOrderActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_pay);
         // The activity joins the shared list here. It is removed again just before each finish()
-        // call below, in the dialog confirm and in the broadcast receiver.
+        // call below, in the dialog confirm and in the broadcast receiver, and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
 
@@ -79,6 +79,7 @@ public class PayOrderActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         // This pairs with registerReceiver in onCreate. Without it the receiver outlives the
         // activity and Android reports a leaked receiver.
         unregisterReceiver(receiver);

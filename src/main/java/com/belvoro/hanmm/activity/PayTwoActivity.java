@@ -100,6 +100,7 @@ public class PayTwoActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         unregisterReceiver(receiver);
     }
 

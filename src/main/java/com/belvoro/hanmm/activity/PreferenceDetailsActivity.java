@@ -265,4 +265,10 @@ public class PreferenceDetailsActivity extends AutoLayoutActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
+    }
 }

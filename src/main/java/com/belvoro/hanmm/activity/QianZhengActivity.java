@@ -33,7 +33,7 @@ public class QianZhengActivity extends AutoLayoutActivity {
         // Reuses the airline-ticket layout. The title and hint text are replaced below, so that
         // layout must keep these two ids.
         setContentView(R.layout.activity_jipiao);
-        // Registered in the shared list on create. Both exit paths below remove it again.
+        // Registered in the shared list on create. Both exit paths below and onDestroy remove it.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
@@ -84,5 +84,11 @@ public class QianZhengActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }

@@ -123,6 +123,7 @@ public class RefundReasonActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
         ButterKnife.unbind(this);
     }
 

@@ -61,8 +61,7 @@ public class TiXianActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tixian);
         // Adds this screen to the shared list. Every exit shown here removes it again: the
-        // title-bar back button, the back key and a successful submit. Any new exit path must
-        // remove it too.
+        // title-bar back button, the back key, a successful submit and onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Must come before the next two lines, which use the bound views.
         ButterKnife.bind(this);
@@ -257,5 +256,11 @@ public class TiXianActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }

@@ -29,7 +29,7 @@ public class UserSupportActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usersupport);
         // Registers this activity in PublicStaticData.activitys_if_dijie_finish. Both exit paths
-        // below remove it again.
+        // below and onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Must follow setContentView, because the binder looks up the title bar views in the
         // inflated layout.
@@ -52,5 +52,11 @@ public class UserSupportActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 }

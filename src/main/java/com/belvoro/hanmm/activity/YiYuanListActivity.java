@@ -102,7 +102,7 @@ public class YiYuanListActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yiyuanlist);
         // The activity registers itself in this shared list and removes itself again on back,
-        // either through the title-bar button or the back key.
+        // through the title-bar button or the back key, and in onDestroy.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         // Views must be bound before initData, because initData configures bound views and its
         // adapters read them.
@@ -482,6 +482,12 @@ public class YiYuanListActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     //***********************************************医院列表适配器*****************************************************//
