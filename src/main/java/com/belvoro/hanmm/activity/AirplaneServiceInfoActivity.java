@@ -187,7 +187,7 @@ public class AirplaneServiceInfoActivity extends AutoLayoutActivity {
                                 // 1500000000 becomes 1500000000000.
                                 if (Long.parseLong(timeStamp) < (Long.parseLong(appointmentFormBean.getReToken()) * 1000)) {
                                     ToastUtils.showToast(AirplaneServiceInfoActivity.this, "接机时间不能早于当前时间");
-                                } else if (Long.parseLong(timeStamp) > (Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000))) {
+                                } else if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Long.parseLong(timeStamp) > (Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000))) {
                                     ToastUtils.showToast(AirplaneServiceInfoActivity.this, "接机时间不能晚于项目预约时间当天的0点");
                                 } else {
                                     if (ariPlaneTimeStamp.equals("0")) {
@@ -214,7 +214,7 @@ public class AirplaneServiceInfoActivity extends AutoLayoutActivity {
                                 // of the appointment.
                                 if (Long.parseLong(timeStamp) < Utils.getTimesnight(Long.parseLong(appointmentFormBean.getReToken()) * 1000)) {
                                     ToastUtils.showToast(AirplaneServiceInfoActivity.this, "请选择今天以后的时间");
-                                } else if (Long.parseLong(timeStamp) < (Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000))) {
+                                } else if (!TextUtils.isEmpty(appointmentFormBean.getReResult().getMyOrder().getTime()) && Long.parseLong(timeStamp) < (Utils.getToday(Long.parseLong(appointmentFormBean.getReResult().getMyOrder().getTime()) * 1000))) {
                                     ToastUtils.showToast(AirplaneServiceInfoActivity.this, "送机时间不能早于项目预约时间");
                                 } else {
                                     if (ariPlaneTimeStamp.equals("0")) {

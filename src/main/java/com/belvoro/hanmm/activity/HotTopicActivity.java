@@ -67,8 +67,8 @@ public class HotTopicActivity extends AutoLayoutActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hottopic);
-        // This registers the activity in the shared list. Both the go-back button and the back key
-        // remove it again.
+        // This registers the activity in the shared list. The go-back button, the back key and
+        // onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         ButterKnife.bind(this);
         titlebarTvTitle.setText(R.string.renmen_title);
@@ -235,6 +235,12 @@ public class HotTopicActivity extends AutoLayoutActivity {
             PublicStaticData.activitys_if_dijie_finish.remove(this);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
 }

@@ -168,7 +168,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_postdetails);
         // Registered in a shared static list so other screens can finish this one. Both exit paths
-        // (back key and the back button) remove it again, so any new exit path must do the same.
+        // (back key and the back button) and onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         rootView = findViewById(R.id.postdetails_rl);
         m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -229,6 +229,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
                 // Page 1 makes the response handler clear the list before adding, so a refresh
                 // replaces rather than appends.
                 isLoad = false;
+                isNoData = false;
                 pageIndex = 1;
                 getMomentComments();
             }
@@ -431,19 +432,19 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
             }
         });
         //推荐、热门、置顶标签
-        if (!"".equals(isHot)) {
+        if (!TextUtils.isEmpty(isHot)) {
             yishengshuoItemIvHot.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isHot).into(yishengshuoItemIvHot);
         } else {
             yishengshuoItemIvHot.setVisibility(View.GONE);
         }
-        if (!"".equals(isTop)) {
+        if (!TextUtils.isEmpty(isTop)) {
             yishengshuoItemIvTop.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isTop).into(yishengshuoItemIvTop);
         } else {
             yishengshuoItemIvTop.setVisibility(View.GONE);
         }
-        if (!"".equals(isRecommend)) {
+        if (!TextUtils.isEmpty(isRecommend)) {
             yishengshuoItemIvRecommend.setVisibility(View.VISIBLE);
             Glide.with(this).load(MyUrl.URL + isRecommend).into(yishengshuoItemIvRecommend);
         } else {
@@ -740,6 +741,12 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
         // Called after returning from a share target so the dialog can settle the share outcome.
         if (showShareDialog != null)
             showShareDialog.checkShareState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        PublicStaticData.activitys_if_dijie_finish.remove(this);
+        super.onDestroy();
     }
 
     @Override

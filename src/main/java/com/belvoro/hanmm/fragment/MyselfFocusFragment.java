@@ -240,9 +240,10 @@ public class MyselfFocusFragment extends Fragment {
                                     }
                                 } else {
                                     // INITDATA and pull-down replace the whole list. A null list
-                                    // here throws in addAll and ends in the parse-failure toast.
+                                    // here leaves it empty.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getAttentions());
+                                    if (response.getReResult().getAttentions() != null)
+                                        dataList.addAll(response.getReResult().getAttentions());
                                 }
 
                                 if (listAdapter != null)

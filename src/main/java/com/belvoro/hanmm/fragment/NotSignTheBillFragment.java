@@ -240,10 +240,12 @@ public class NotSignTheBillFragment extends Fragment {
                                     }
                                 } else {
                                     // Refresh and initial loads replace the list, so page 1 is
-                                    // never appended twice. If the server sends a null list,
-                                    // addAll throws and the catch shows the empty view.
+                                    // never appended twice. A null list from the server leaves
+                                    // it empty.
                                     dataList.clear();
-                                    dataList.addAll(response.getReResult().getMyReservations());
+                                    if (response.getReResult().getMyReservations() != null) {
+                                        dataList.addAll(response.getReResult().getMyReservations());
+                                    }
                                 }
                                 if (appointmentListAdapter != null) {
                                     appointmentListAdapter.notifyDataSetChanged();

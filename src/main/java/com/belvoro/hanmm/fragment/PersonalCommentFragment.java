@@ -180,7 +180,9 @@ public class PersonalCommentFragment extends Fragment {
                         } else {
                             // INITDATA and pull-down both replace the whole list with this page.
                             dataList.clear();
-                            dataList.addAll(response.getReResult().getComments());
+                            if (response.getReResult().getComments() != null) {
+                                dataList.addAll(response.getReResult().getComments());
+                            }
                         }
                         if (listAdapter != null) {
                             listAdapter.notifyDataSetChanged();

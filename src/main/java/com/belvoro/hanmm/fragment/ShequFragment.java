@@ -125,8 +125,11 @@ public class ShequFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         // The receiver for "TIEZI_REFRSH_DATA" is created and registered with the local broadcast
-        // manager on every resume.
+        // manager on every resume, replacing the previous one.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -306,6 +309,7 @@ public class ShequFragment extends Fragment {
                 // Pulling down resets to page 1 with isLoad false, so the response replaces the
                 // list and the banner is reloaded as well.
                 isLoad = false;
+                isNoData = false;
                 page = 1;
                 getCommunityPosts(page);
                 getCommunityPics();

@@ -129,6 +129,7 @@ public class NoEvaluateFragment extends LazyBaseFragment {
      * endpoint with 1.
      */
     private void getData() {
+        final int requestPage = page;
         OkHttpUtils
                 .get()
                 .url(MyUrl.GetOrderList)
@@ -160,6 +161,9 @@ public class NoEvaluateFragment extends LazyBaseFragment {
                         }
                         if(orderLv!=null) {
                             orderLv.onRefreshComplete();
+                        }
+                        if (requestPage != page) {
+                            return;
                         }
                         // Any exception while applying the response, such as a missing reResult,
                         // is reported as a parse failure.

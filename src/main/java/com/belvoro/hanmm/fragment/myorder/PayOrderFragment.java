@@ -111,6 +111,7 @@ public class PayOrderFragment extends LazyBaseFragment {
      * 分页获取订单数据
      */
     private void getData() {
+        final int requestPage = page;
         OkHttpUtils.get()//
                 .url(MyUrl.GetOrderList)//
                 .addParams("pageIndex",""+page)
@@ -132,6 +133,7 @@ public class PayOrderFragment extends LazyBaseFragment {
                     public void onResponse(NetBean.OrderListBean response, int id) {
                         if(progressDialog!=null)progressDialog.dismiss();
                         if (orderLv!=null)orderLv.onRefreshComplete();
+                        if (requestPage != page) return;
                         try{
                             if(response.isReState()) {
 
