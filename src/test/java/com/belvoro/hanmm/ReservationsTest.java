@@ -156,6 +156,19 @@ public class ReservationsTest extends AppTest {
         settle();
     }
 
+    /** Ticks the form's airport pickup and fills it in: flight OZ3551, 2030-06-10 15:00, 明洞乐天酒店. */
+    static void addPickup(ReservationFormNewActivity form) {
+        click(form, R.id.reservationform_checkbox_moving_jieji);
+        Intent request = next(form, AirplaneServiceInfoActivity.class);
+        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
+        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
+        click(airport, R.id.airplaneservice_et_info_2);
+        pick(at(2030, 6, 10, 15), true);
+        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
+        click(airport, R.id.titlebar_tv_right_font);
+        back(form, request, airport);
+    }
+
     /** Opens the form of the reservation in row i of MyAppointmentActivity's tab. */
     static ReservationFormNewActivity form(MyAppointmentActivity mine, int tab, int i) {
         row(tab(mine, tab), LIST, i).findViewById(R.id.my_appointment_rl_appointment_form).performClick();
@@ -233,20 +246,12 @@ public class ReservationsTest extends AppTest {
         ReservationFormNewActivity form = form(mine, 1, 0);
         assertEquals("E12345678", text(form, R.id.et_passport));
 
-        click(form, R.id.reservationform_checkbox_moving_jieji);
-        Intent request = next(form, AirplaneServiceInfoActivity.class);
-        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
-        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
-        click(airport, R.id.airplaneservice_et_info_2);
-        pick(at(2030, 6, 10, 15), true);
-        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
-        click(airport, R.id.titlebar_tv_right_font);
-        back(form, request, airport);
+        addPickup(form);
         assertEquals("2030-06-10 15:00", text(form, R.id.tv_receive_plane_time));
         assertEquals("OZ3551", text(form, R.id.et_receive_flightnumber));
 
         click(form, R.id.reservationform_checkbox_moving_service);
-        request = next(form, MedicalAssistantServiceInfoActivity.class);
+        Intent request = next(form, MedicalAssistantServiceInfoActivity.class);
         MedicalAssistantServiceInfoActivity assistant = open(MedicalAssistantServiceInfoActivity.class, request);
         click(assistant, R.id.titlebar_tv_right_font);
         assertEquals("请选择医疗助理服务天数", ShadowToast.getTextOfLatestToast());
@@ -403,17 +408,9 @@ public class ReservationsTest extends AppTest {
     public void paidServicesOfTheFormReadBackAsPaid() throws Exception {
         MyAppointmentActivity mine = entry(me(), "我的预约", MyAppointmentActivity.class);
         ReservationFormNewActivity form = form(mine, 1, 0);
-        click(form, R.id.reservationform_checkbox_moving_jieji);
-        Intent request = next(form, AirplaneServiceInfoActivity.class);
-        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
-        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
-        click(airport, R.id.airplaneservice_et_info_2);
-        pick(at(2030, 6, 10, 15), true);
-        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
-        click(airport, R.id.titlebar_tv_right_font);
-        back(form, request, airport);
+        addPickup(form);
         click(form, R.id.reservationform_checkbox_moving_service);
-        request = next(form, MedicalAssistantServiceInfoActivity.class);
+        Intent request = next(form, MedicalAssistantServiceInfoActivity.class);
         MedicalAssistantServiceInfoActivity assistant = open(MedicalAssistantServiceInfoActivity.class, request);
         click(assistant, R.id.airplaneservice_tv_info_content_1);
         ListView days = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_medical_assistant_days);
@@ -455,15 +452,7 @@ public class ReservationsTest extends AppTest {
     @Test
     public void aPickupCancelledAfterPaymentWasOfferedIsNotChargedAgain() {
         ReservationFormNewActivity form = form(entry(me(), "我的预约", MyAppointmentActivity.class), 1, 0);
-        click(form, R.id.reservationform_checkbox_moving_jieji);
-        Intent request = next(form, AirplaneServiceInfoActivity.class);
-        AirplaneServiceInfoActivity airport = open(AirplaneServiceInfoActivity.class, request);
-        type(airport, R.id.airplaneservice_et_info_1, "OZ3551");
-        click(airport, R.id.airplaneservice_et_info_2);
-        pick(at(2030, 6, 10, 15), true);
-        type(airport, R.id.airplaneservice_et_info_3, "明洞乐天酒店");
-        click(airport, R.id.titlebar_tv_right_font);
-        back(form, request, airport);
+        addPickup(form);
         click(form, R.id.titlebar_tv_right_font);
         assertEquals(1, next(form, PayTwoActivity.class).getIntExtra("isPickUpCome", 0));
 
