@@ -11,7 +11,7 @@ import com.belvoro.hanmm.R;
  */
 public class CustomDialog extends Dialog {
     public CustomDialog(Context context, int layoutRes) {
-        super(context, R.style.dialog);
+        super(context, R.style.CustomDialogTheme);
         setContentView(layoutRes);
     }
 }
