@@ -356,6 +356,10 @@ public class ProfileTest extends AppTest {
 
         assertEquals(null, server.find("posts", "PostMomentID", 1));
         assertFalse(rows(posts).contains("想做双眼皮，江南区哪家医院口碑好？"));
+        // The list hands a row that showed pictures to a post without any: it shows none.
+        View pictured = row(posts, positionOf(posts, "玻尿酸填充苹果肌一个月了，效果很自然"));
+        View reused = posts.getAdapter().getView(positionOf(posts, "光子嫩肤做了三次，毛孔细腻了很多"), pictured, posts);
+        assertEquals(View.GONE, reused.findViewById(R.id.yishengshuo_item_iv_img1).getVisibility());
         ListView diaries = tab(mine, 1);
         click(row(diaries, positionOf(diaries, "苹果肌填充两周后的效果")).findViewById(R.id.yishengshuo_item_tv_guanzhu));
         assertEquals(null, server.find("diaries", "DiaryID", 7));
