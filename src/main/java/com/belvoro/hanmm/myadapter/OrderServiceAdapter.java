@@ -36,16 +36,22 @@ public class OrderServiceAdapter extends MyCommonAdapter<ServiceInfoEntity> {
                 setText(Utils.priceFormat(list.get(position).getPickUpLeaveMoney()) + "元");
         ((TextView) commentViewHolder.FindViewById(R.id.tv_medical_assistant_money)).
                 setText(Utils.priceFormat(list.get(position).getMedicalMoney()) + "元");
-        // A service section is hidden when its amount is 0 or its description is empty. Sections
-        // are only ever hidden here, never made visible again.
+        // A service section is hidden when its amount is 0 or its description is empty. Otherwise
+        // it is made visible, since row views are reused.
         if (list.get(position).getPickUpComeMoney() == 0 || TextUtils.isEmpty(list.get(position).getPickUpCome())) {
             commentViewHolder.FindViewById(R.id.rl_jieji).setVisibility(View.GONE);
+        } else {
+            commentViewHolder.FindViewById(R.id.rl_jieji).setVisibility(View.VISIBLE);
         }
         if (list.get(position).getPickUpLeaveMoney() == 0 || TextUtils.isEmpty(list.get(position).getPickUpLeave())) {
             commentViewHolder.FindViewById(R.id.rl_songji).setVisibility(View.GONE);
+        } else {
+            commentViewHolder.FindViewById(R.id.rl_songji).setVisibility(View.VISIBLE);
         }
         if (list.get(position).getMedicalMoney() == 0 || TextUtils.isEmpty(list.get(position).getMedical())) {
             commentViewHolder.FindViewById(R.id.rl_yiliaozhuli).setVisibility(View.GONE);
+        } else {
+            commentViewHolder.FindViewById(R.id.rl_yiliaozhuli).setVisibility(View.VISIBLE);
         }
     }
 }
