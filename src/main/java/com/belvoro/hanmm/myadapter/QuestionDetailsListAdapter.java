@@ -12,7 +12,9 @@ import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.entity.QuestionDetailsEntity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each row shows a question title with its answer below, and tapping the title row shows or hides
@@ -20,6 +22,7 @@ import java.util.List;
  */
 public class QuestionDetailsListAdapter extends BaseAdapter {
     private List<QuestionDetailsEntity> listData = new ArrayList<QuestionDetailsEntity>();
+    private Set<Integer> expandedPositions = new HashSet<Integer>();
     private Context context;
 
     public QuestionDetailsListAdapter(Context context) {
@@ -65,6 +68,9 @@ public class QuestionDetailsListAdapter extends BaseAdapter {
     public void fillView(final ViewHolder viewHolder, final int position) {
         viewHolder.questionContext.setText(listData.get(position).getAnswer());
         viewHolder.questionTitle.setText(listData.get(position).getQuestion());
+        boolean expanded = expandedPositions.contains(position);
+        viewHolder.questionContext.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewHolder.indicator.setImageResource(expanded ? R.mipmap.uparrow : R.mipmap.shaixuan);
         // The listener is set again on every bind so that it toggles the views of the holder now
         // showing this position.
         viewHolder.titleLayout.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +81,11 @@ public class QuestionDetailsListAdapter extends BaseAdapter {
                 if (viewHolder.questionContext.getVisibility() == View.VISIBLE) {
                     viewHolder.questionContext.setVisibility(View.GONE);
                     viewHolder.indicator.setImageResource(R.mipmap.shaixuan);
+                    expandedPositions.remove(position);
                 } else if (viewHolder.questionContext.getVisibility() == View.GONE) {
                     viewHolder.questionContext.setVisibility(View.VISIBLE);
                     viewHolder.indicator.setImageResource(R.mipmap.uparrow);
+                    expandedPositions.add(position);
                 }
             }
 
