@@ -40,12 +40,16 @@ public class StaffListAdapter extends MyCommonAdapter<StaffListEntity.StaffsBean
         // Rebinds the adapter's own fields to this row's views on every call, so the fields always
         // point at the row being filled now.
         ButterKnife.bind(this, commentViewHolder.getConverView());
-        // A null name or phone leaves whatever text the reused row view already shows.
+        // A null name or phone clears the text the reused row view already shows.
         if(list.get(position).getStaffName()!=null){
             itemStaffListTvName.setText(list.get(position).getStaffName());
+        }else{
+            itemStaffListTvName.setText("");
         }
         if(list.get(position).getPhone()!=null){
             itemStaffListTvPhone.setText(list.get(position).getPhone());
+        }else{
+            itemStaffListTvPhone.setText("");
         }
         if(Integer.valueOf(list.get(position).getSelected())!=null){
             // Only a selected value of 1 shows the check mark; any other value hides it.
