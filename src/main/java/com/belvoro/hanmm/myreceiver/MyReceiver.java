@@ -53,7 +53,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
             String string = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Log.e("+++++++++++++++++", string);
+            Log.e("+++++++++++++++++", String.valueOf(string));
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             bundle.getString(JPushInterface.EXTRA_EXTRA);
             bundle.getString(JPushInterface.EXTRA_ALERT);
@@ -66,7 +66,7 @@ public class MyReceiver extends BroadcastReceiver {
             ComponentName cn1 = cc1.isEmpty() ? new ComponentName(context, "") : cc1.get(0).topActivity;
 
             String string = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Log.e("接收到的通知：", string);
+            Log.e("接收到的通知：", String.valueOf(string));
             // The push extra is parsed as JSON, and its type field selects the case. When parsing
             // yields null, the notice is ignored.
             noticeEntity = JsonUtil.parseJson(string, PushNoticeEntity.class);
@@ -149,7 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             //打开自定义的Activity
             String string = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            Log.e("====================", string);
+            Log.e("====================", String.valueOf(string));
             // Same JSON parse as on arrival. A null result skips both the navigation and the
             // counter reset.
             noticeEntity = JsonUtil.parseJson(string, PushNoticeEntity.class);
