@@ -39,8 +39,11 @@ public class CompressImageUtil {
         File outFile = FileUtils.createImageFile(System.nanoTime() + "radio.jpg");
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
             fos.close();
+            if (!compressed) {
+                return file;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return file;
