@@ -101,6 +101,7 @@ public class PublicStaticData   {
                 inquiryactivitys.get(i).finish();
             }
         }
+        inquiryactivitys.clear();
     }
 
 
