@@ -30,7 +30,7 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
     private int type;
 
   /**
-   * Only this constructor sets context, which setDate passes to Glide.with and cancelFocuse passes
+   * Both constructors set context, which setDate passes to Glide.with and cancelFocuse passes
    * to GuanZhu.
    */
   public MyselfFocusAdapter(List list, Context mContext, int resid,int flag) {
@@ -40,6 +40,7 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
   }
     public MyselfFocusAdapter(List list, Context mContext, int resid) {
         super(list, mContext, resid);
+        this.context = mContext;
     }
 
     @Override
@@ -77,6 +78,7 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
                 nickName = list.get(position).getUserInfo().getUserName();
                 province = list.get(position).getUserInfo().getAddressP();
                 city = list.get(position).getUserInfo().getAddressC();
+                commentViewHolder.FindViewById(R.id.tv_county).setVisibility(View.VISIBLE);
                 iconUrl = list.get(position).getUserInfo().getUserIconUrl();
                 break;
             default:
@@ -100,8 +102,8 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
 
     }
     /**
-     * Sets the cancel button's click listener. When GuanZhu reports success, the row at the bound
-     * position is dropped.
+     * Sets the cancel button's click listener. When GuanZhu reports success, the entry bound to
+     * this row is dropped.
      */
     private void cancelFocuse(final CommentViewHolder commentViewHolder, final int position, final int ID){
         // keep the type of this row, the field is overwritten when other rows are bound
