@@ -252,7 +252,6 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
         } else {
             for (int i = 0; i < imgRes.length; i++) {
                 commentViewHolder.FindViewById(imgRes[i]).setVisibility(View.GONE);
-                commentViewHolder.FindViewById(imgRes[i]).setOnClickListener(null);
             }
         }
         ((TextView)commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_info)).setText(list.get(position).getPostContent());

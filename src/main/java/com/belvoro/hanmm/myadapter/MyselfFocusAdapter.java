@@ -35,7 +35,6 @@ public class MyselfFocusAdapter extends MyCommonAdapter<MyFocuseItemEntity> {
    */
   public MyselfFocusAdapter(List list, Context mContext, int resid,int flag) {
       this(list,mContext,resid);
-      this.context = mContext;
       this.flag = flag;
   }
     public MyselfFocusAdapter(List list, Context mContext, int resid) {
