@@ -17,7 +17,7 @@ import static backend.BackendServer.page;
 
 class Home {
 
-    static final String API = "/CustomerApp/Api/";
+    static final String API = Account.API;
 
     static void register(final BackendServer s) {
         // Banner, hospital and item tabs, the two notice lines (articles by LineType) and the hot items.

@@ -28,7 +28,7 @@ import static backend.Home.where;
 
 class Hospitals {
 
-    static final String API = "/CustomerApp/Api/";
+    static final String API = Account.API;
 
     static void register(final BackendServer s) {
         // The filter menus: regions, the sorts of the list type (1 hospitals, 2 doctors, 3 items, 4 diaries) and the first-level types.

@@ -19,7 +19,7 @@ import static backend.BackendServer.object;
 
 class Orders {
 
-    static final String API = "/CustomerApp/Api/";
+    static final String API = Account.API;
 
     /**
      * Where Alipay and WeChat Pay send their notice of a payment made (the notify_url given with

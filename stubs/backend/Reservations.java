@@ -13,7 +13,7 @@ import static backend.BackendServer.object;
 
 class Reservations {
 
-    static final String API = "/CustomerApp/Api/";
+    static final String API = Account.API;
 
     /**
      * What a reservation's form holds before anything is filled in or bought: no date ("0"),

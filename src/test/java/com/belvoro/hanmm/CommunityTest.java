@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the community's posts, topics, diaries and profiles. */
+/** The community's posts, topics, diaries and profiles. */
 public class CommunityTest extends AppTest {
 
 

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: online consultation, its replies, post-op follow-up and the customer-service chat.
+ * Online consultation, its replies, post-op follow-up and the customer-service chat.
  */
 public class InquiryTest extends AppTest {
 
