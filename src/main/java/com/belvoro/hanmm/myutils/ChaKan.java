@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * 各种查看次数的Myhod
+ * 各种查看次数的方法
  */
 
 public class ChaKan {

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * 评论或回复的Myhod
+ * 评论或回复的方法
  */
 
 public class CommentOrReply {

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * 点赞的Myhod
+ * 点赞的方法
  */
 
 public class DianZan {

@@ -3,7 +3,7 @@ package com.belvoro.hanmm.myutils;
 import java.io.File;
 
 /**
- * 关于文件操作的Myhod
+ * 关于文件操作的方法
  *
  */
 

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * 关注的Myhod
+ * 关注的方法
  */
 
 public class GuanZhu {

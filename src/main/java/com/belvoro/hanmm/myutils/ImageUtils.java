@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 图片相关的Myhod：取路径、缩放保存、上传、查看大图
+ * 图片相关的方法：取路径、缩放保存、上传、查看大图
  */
 
 public class ImageUtils {

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * 收藏 取消收藏的Myhod
+ * 收藏 取消收藏的方法
  */
 
 public class ShouCang {
