@@ -21,14 +21,13 @@ public class JsonUtil {
 	 * @param clazz    the target class
 	 * @return T
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T> T parseJson(String response, Class<T> clazz) {
 
 		T object = null;
 		try {
 			// Gson also returns null for null or empty input, so a null result does not show
 			// whether parsing failed.
-			object = (T) gson.fromJson(response, clazz);
+			object = gson.fromJson(response, clazz);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -43,13 +42,12 @@ public class JsonUtil {
 	 * @param type     the target type
 	 * @return T
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T> T parseJson(String response, Type type) {
 
 		T object = null;
 		try {
-			// The cast is unchecked. A wrong T fails later, where the caller assigns the result.
-			object = (T) gson.fromJson(response, type);
+			// The result is unchecked. A wrong T fails later, where the caller assigns the result.
+			object = gson.fromJson(response, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package com.belvoro.hanmm.myview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -47,16 +48,15 @@ public abstract class MyPopuwindow extends PopupWindow {
 		// 设置宽度
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// 设置高度
-		if(Build.VERSION.SDK_INT>23){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
 			this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		}else {
 			this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		// 设置可触
 		this.setFocusable(true);
-		// ARGB 0 gives a fully transparent background. A background drawable lets outside touches
-		// and back dismiss the popup.
-		ColorDrawable dw = new ColorDrawable(0);
+		// A background drawable, here a transparent one, lets outside touches and back dismiss the popup.
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		this.setBackgroundDrawable(dw);
 
 		// Taps on the root view that no child consumes dismiss the popup.
