@@ -121,22 +121,22 @@ public class AllOrderAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBean>
         tvDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CustomDialog versionDialog = new CustomDialog(mContext, R.layout.item_clearcache);
-                versionDialog.show();
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog deleteDialog = new CustomDialog(mContext, R.layout.item_clearcache);
+                deleteDialog.show();
+                TextView tv = (TextView) deleteDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要删除这个订单吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                     }
                 });
                 tv_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                         deleteOrder(position);
                     }
                 });
@@ -165,22 +165,22 @@ public class AllOrderAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBean>
                     mContext.startActivity(intent);
                 }else if (stateType==10){
                     //删除
-                    final CustomDialog versionDialog = new CustomDialog(mContext, R.layout.item_clearcache);
-                    versionDialog.show();
-                    TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                    TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                    TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                    final CustomDialog deleteDialog = new CustomDialog(mContext, R.layout.item_clearcache);
+                    deleteDialog.show();
+                    TextView tv = (TextView) deleteDialog.findViewById(R.id.dialog_tv_text);
+                    TextView tv_cancle = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                    TextView tv_sure = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_affirm);
                     tv.setText("确定要删除这个订单吗？");
                     tv_cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            versionDialog.dismiss();
+                            deleteDialog.dismiss();
                         }
                     });
                     tv_sure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            versionDialog.dismiss();
+                            deleteDialog.dismiss();
                             deleteOrder(position);
                         }
                     });

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.belvoro.hanmm.R;
+import com.belvoro.hanmm.activity.PresonalCenterCommentActivity;
 import com.belvoro.hanmm.entity.PersonalCenterCommentBean;
 import com.belvoro.hanmm.myutils.MyDateUtils;
 
@@ -47,13 +48,13 @@ public class CommentItemAdapter extends MyCommonAdapter<PersonalCenterCommentBea
             // Flag 1 highlights the sender and shows the receiver as "我"; flag 2 highlights the
             // receiver and shows the sender as "我".
             switch(flag){
-                case 1:
+                case PresonalCenterCommentActivity.MYSELF_RECEIVED:
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_from)).setTextColor(context.getResources().getColor(R.color.c_ffa8b7));
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_to)).setTextColor(context.getResources().getColor(R.color.c_333333));
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_to)).setText("我");
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_from)).setText(list.get(position).getSenduserName());
                     break;
-                case 2:
+                case PresonalCenterCommentActivity.MYSELF_SEND:
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_from)).setTextColor(context.getResources().getColor(R.color.c_333333));
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_to)).setTextColor(context.getResources().getColor(R.color.c_ffa8b7));
                     ((TextView)commentViewHolder.FindViewById(R.id.comment_tv_to)).setText(list.get(position).getReceiveUserName());

@@ -172,10 +172,10 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                 for (int i = 0; i < list.get(position).getTags().size(); i++) {
                     item_str = item_str + list.get(position).getTags().get(i);
                 }
-                TextView textView1 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dec);
-                textView1.setText(item_str);
-                if (textView1.getTag(R.id.yishengshuo_item_tv_dec) != null) {
-                    textView1.setTextColor((ColorStateList) textView1.getTag(R.id.yishengshuo_item_tv_dec));
+                TextView tv_dec = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dec);
+                tv_dec.setText(item_str);
+                if (tv_dec.getTag(R.id.yishengshuo_item_tv_dec) != null) {
+                    tv_dec.setTextColor((ColorStateList) tv_dec.getTag(R.id.yishengshuo_item_tv_dec));
                 }
             }
             // Device clock fallback in seconds, e.g. 1700000000123 ms / 1000 gives "1700000000".
@@ -185,10 +185,10 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
             // getCreateDate must also be a numeric seconds string, since both values go through
             // Long.parseLong.
             String timeStr = MyDateUtils.getStandardDate(Long.parseLong(currentTime), Long.parseLong(list.get(position).getCreateDate()));
-            TextView textView2 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_time);
-            textView2.setText(timeStr);
-            TextView textView3 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_info);
-            textView3.setText(list.get(position).getMomentContent());
+            TextView tv_time = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_time);
+            tv_time.setText(timeStr);
+            TextView tv_info = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_info);
+            tv_info.setText(list.get(position).getMomentContent());
             List<String> imaLists = list.get(position).getImgs();
             ImageView iv_1 = (ImageView) commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_img1);
             ImageView iv_2 = (ImageView) commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_img2);
@@ -250,10 +250,10 @@ public class DiaryListAdapter extends MyCommonAdapter<MomentsEntity.MomentsBean>
                 }
             });
 
-            TextView textView5 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_liulan);
-            textView5.setText(list.get(position).getViewCount() + "");
-            TextView textView6 = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_pinglun);
-            textView6.setText(list.get(position).getCommentCount() + "");
+            TextView tv_liulan = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_liulan);
+            tv_liulan.setText(list.get(position).getViewCount() + "");
+            TextView tv_pinglun = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_pinglun);
+            tv_pinglun.setText(list.get(position).getCommentCount() + "");
             final TextView tv_dianzan = (TextView) commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_dianzan);
             tv_dianzan.setText(list.get(position).getGoodCount() + "");
             final ImageView iv_dianzan = (ImageView) commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_dianzan);

@@ -14,17 +14,17 @@ import com.belvoro.hanmm.myutils.MyUrl;
 import java.util.List;
 
 /**
- * Grid of inquiry pictures. list and picsBeanList are read at the same position, so they must keep
+ * Grid of inquiry pictures. inquiryBeans and picsBeanList are read at the same position, so they must keep
  * the same length and order.
  */
 public class InquiryMainAdapter extends MyCommonAdapter<GetIquiryPicsEntity.PicsBean> {
 
-    private List<InquiryBean> list;
+    private List<InquiryBean> inquiryBeans;
     private List<GetIquiryPicsEntity.PicsBean> picsBeanList;
 
-    public InquiryMainAdapter(List<GetIquiryPicsEntity.PicsBean> picsBeanList, List<InquiryBean> list, Context mContext, int resid) {
+    public InquiryMainAdapter(List<GetIquiryPicsEntity.PicsBean> picsBeanList, List<InquiryBean> inquiryBeans, Context mContext, int resid) {
         super(picsBeanList, mContext, resid);
-        this.list = list;
+        this.inquiryBeans = inquiryBeans;
         this.picsBeanList = picsBeanList;
     }
 
@@ -35,8 +35,8 @@ public class InquiryMainAdapter extends MyCommonAdapter<GetIquiryPicsEntity.Pics
 
         // A bitmap held locally is shown first; only without one is the picture loaded from the
         // server path.
-        if (list.get(position).getBitmap() != null) {
-            iv.setImageBitmap(list.get(position).getBitmap());
+        if (inquiryBeans.get(position).getBitmap() != null) {
+            iv.setImageBitmap(inquiryBeans.get(position).getBitmap());
         } else {
             Glide.with(mContext).load(MyUrl.URL + picsBeanList.get(position).getPicUrl()).error(R.mipmap.noimg).placeholder(R.mipmap.noimg).into(iv);
         }

@@ -57,12 +57,12 @@ public class MyAppointmentThirdTabListAdapter extends MyCommonAdapter<Appointmen
                 // price.
                 orderDetails.setPrice(list.get(position).getPrice());
                 orderDetails.setItemCount(list.get(position).getItemsCount());
-                Intent it=new Intent(MyAppointmentThirdTabListAdapter.this.context, RefundApplicationActivity.class);
-                it.putExtra("orderdetailid",MyAppointmentThirdTabListAdapter.this.list.get(position).getOrderDetailID());
+                Intent it=new Intent(context, RefundApplicationActivity.class);
+                it.putExtra("orderdetailid",list.get(position).getOrderDetailID());
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("orderDetails",orderDetails);
                 it.putExtras(bundle);
-                MyAppointmentThirdTabListAdapter.this.context.startActivity(it);
+                context.startActivity(it);
 
             }
         });

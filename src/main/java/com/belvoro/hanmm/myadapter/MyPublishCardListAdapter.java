@@ -66,8 +66,8 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
         commentViewHolder.FindViewById(R.id.yishengshuo_item_iv_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent it = new Intent(MyPublishCardListAdapter.this.context, PersonDetailsActivity.class);
-                it.putExtra("UserID",""+MyPublishCardListAdapter.this.list.get(position).getUserInfo().getUserID());
+                Intent it = new Intent(context, PersonDetailsActivity.class);
+                it.putExtra("UserID",""+list.get(position).getUserInfo().getUserID());
                 context.startActivity(it);
             }
         });
@@ -78,8 +78,8 @@ public class MyPublishCardListAdapter extends MyCommonAdapter<GetCommunityPostsE
         commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_title1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent it = new Intent(MyPublishCardListAdapter.this.context, PersonDetailsActivity.class);
-                it.putExtra("UserID",""+MyPublishCardListAdapter.this.list.get(position).getUserInfo().getUserID());
+                Intent it = new Intent(context, PersonDetailsActivity.class);
+                it.putExtra("UserID",""+list.get(position).getUserInfo().getUserID());
                 context.startActivity(it);
             }
         });

@@ -25,12 +25,12 @@ import java.util.List;
 public class NewInquiryHospitalAdapter extends MyCommonAdapter<YiyuanEntity.HospitalListBean> implements View.OnClickListener {
     private Callback mCallback;
 
-    private List<CheckHosBean> list1;
+    private List<CheckHosBean> checkedHospitals;
     private String goodProject = "";
 
-    public NewInquiryHospitalAdapter(List<YiyuanEntity.HospitalListBean> list, List<CheckHosBean> list1, Context mContext, int layoutID, Callback callback) {
+    public NewInquiryHospitalAdapter(List<YiyuanEntity.HospitalListBean> list, List<CheckHosBean> checkedHospitals, Context mContext, int layoutID, Callback callback) {
         super(list, mContext, layoutID);
-        this.list1 = list1;
+        this.checkedHospitals = checkedHospitals;
         mCallback = callback;
     }
 
@@ -88,11 +88,11 @@ public class NewInquiryHospitalAdapter extends MyCommonAdapter<YiyuanEntity.Hosp
         //默认不选中
         list.get(position).setChecked(false);
         ImageView ivChoose = (ImageView) commentViewHolder.FindViewById(R.id.hospital_iv_select);
-        // A row counts as selected only when its ID matches the hospitalId of some entry in list1.
-        // The loop stops at the first match; with an empty list1 the row is unselected.
-        if (list1.size() != 0) {
-            for (int i = 0; i < list1.size(); i++) {
-                if (list.get(position).getID() == list1.get(i).getHospitalId()) {
+        // A row counts as selected only when its ID matches the hospitalId of some entry in checkedHospitals.
+        // The loop stops at the first match; with an empty checkedHospitals the row is unselected.
+        if (checkedHospitals.size() != 0) {
+            for (int i = 0; i < checkedHospitals.size(); i++) {
+                if (list.get(position).getID() == checkedHospitals.get(i).getHospitalId()) {
                     list.get(position).setChecked(true);
                     ivChoose.setImageResource(R.mipmap.xuanze1);
                     break;

@@ -78,16 +78,16 @@ public class NoExaluateAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBea
             public void onClick(View view) {
                 // Nothing is deleted until the confirm button in this dialog is tapped. Cancel
                 // only closes the dialog.
-                final CustomDialog versionDialog = new CustomDialog(mContext, R.layout.item_clearcache);
-                versionDialog.show();
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog deleteDialog = new CustomDialog(mContext, R.layout.item_clearcache);
+                deleteDialog.show();
+                TextView tv = (TextView) deleteDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要删除这个订单吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                     }
                 });
                 tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class NoExaluateAdapter extends MyCommonAdapter<OrdersEntity.BigOrdersBea
                     public void onClick(View view) {
                         // The dialog closes before the request is sent and does not wait for the
                         // server's answer.
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                         deleteOrder(position);
                     }
                 });

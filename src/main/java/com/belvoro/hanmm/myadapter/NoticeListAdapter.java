@@ -58,16 +58,16 @@ public class NoticeListAdapter extends MyCommonAdapter<NoticeInfoItemEntity> {
                         .into((ImageView) commentViewHolder.FindViewById(R.id.mefragment_iv_avatar));
                 ((TextView) commentViewHolder.FindViewById(R.id.mefragment_tv_nickname))
                         .setText(list.get(position).getNotice().getManagerName());
-                String currentTimeStr = "";
+                String timeStr = "";
                 // With no current time, the absolute date of getTime is shown. Otherwise
                 // getStandardDate formats the notice's createTime relative to currentTime.
                 if (TextUtils.isEmpty(currentTime)) {
-                    currentTimeStr = MyDateUtils.timeStampToData(list.get(position).getTime(), "yyyy-MM-dd");
+                    timeStr = MyDateUtils.timeStampToData(list.get(position).getTime(), "yyyy-MM-dd");
                 } else {
-                    currentTimeStr = MyDateUtils.getStandardDate(Long.parseLong(currentTime),
+                    timeStr = MyDateUtils.getStandardDate(Long.parseLong(currentTime),
                             Long.parseLong(list.get(position).getNotice().getCreateTime()));
                 }
-                ((TextView) commentViewHolder.FindViewById(R.id.tv_published_time)).setText(currentTimeStr);
+                ((TextView) commentViewHolder.FindViewById(R.id.tv_published_time)).setText(timeStr);
                 ((TextView) commentViewHolder.FindViewById(R.id.tv_text_content)).setText(list.get(position).getNotice().getNoticeNote());
                 ((TextView) commentViewHolder.FindViewById(R.id.tv_job)).setVisibility(View.GONE);
                 ((TextView) commentViewHolder.FindViewById(R.id.tv_notice_title)).setText("系统通知");

@@ -49,9 +49,9 @@ public class SheQuInfoAdapter extends MyCommonAdapter<GetCommunityPostsEntity.Po
      * With PERSONDETAILSACTIVITY, setIsAttention must be called before any follow tap succeeds, or
      * the callback hits a null listener.
      */
-    public SheQuInfoAdapter(List<GetCommunityPostsEntity.PostMomentInfoBean> list, Context mContext, int resid, ConstantEnum isNormal) {
+    public SheQuInfoAdapter(List<GetCommunityPostsEntity.PostMomentInfoBean> list, Context mContext, int resid, ConstantEnum flag) {
         super(list, mContext, R.layout.yishengshuo_item);
-        this.flag = isNormal;
+        this.flag = flag;
     }
 
     public void setIsAttention(OnAttentionInterface isAttention) {

@@ -13,15 +13,15 @@ import java.util.List;
  */
 public class TimeAdapter extends MyCommonAdapter<GetInquiryReplyEntity.ListBean.ItemAdvantageBean> {
 
-    private List<GetInquiryReplyEntity.ListBean.SuggestBean> list1;
+    private List<GetInquiryReplyEntity.ListBean.SuggestBean> suggestList;
 
 
     /**
-     * list1 is kept beside the main list; only list is indexed by position.
+     * suggestList is kept beside the main list; only list is indexed by position.
      */
-    public TimeAdapter(List<GetInquiryReplyEntity.ListBean.ItemAdvantageBean> list, List<GetInquiryReplyEntity.ListBean.SuggestBean> list1, Context mContext,int resid) {
+    public TimeAdapter(List<GetInquiryReplyEntity.ListBean.ItemAdvantageBean> list, List<GetInquiryReplyEntity.ListBean.SuggestBean> suggestList, Context mContext,int resid) {
         super(list, mContext,resid);
-        this.list1 = list1;
+        this.suggestList = suggestList;
 
     }
 

@@ -128,7 +128,7 @@ public class YishengshuoAdapter extends MyCommonAdapter<DMomentsBean> {
         TextView yishengshuo_item_tv_time = (TextView)commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_time);
         // Both the current time and the row's createDate must parse as longs; a null or
         // non-numeric value throws NumberFormatException.
-        yishengshuo_item_tv_time.setText(MyDateUtils.getStandardDate(Long.valueOf(Long.parseLong(time_current)),Long.valueOf(Long.parseLong(list.get(position).getCreateDate()))));
+        yishengshuo_item_tv_time.setText(MyDateUtils.getStandardDate(Long.parseLong(time_current), Long.parseLong(list.get(position).getCreateDate())));
 
         TextView yishengshuo_item_tv_info = (TextView)commentViewHolder.FindViewById(R.id.yishengshuo_item_tv_info);
         yishengshuo_item_tv_info.setText(list.get(position).getContent());

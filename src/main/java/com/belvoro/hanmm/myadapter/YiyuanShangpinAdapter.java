@@ -26,16 +26,16 @@ public class YiyuanShangpinAdapter extends RecyclerView.Adapter<YiyuanShangpinAd
     /**
      * Values returned by DensityUtil.getDeviceInfo for this context.
      */
-    private final int[] density;
+    private final int[] screenSize;
     private final int width;
 
     public YiyuanShangpinAdapter(Context context, List<GetHospitalEntity.HotProductBean> list) {
         this.context = context;
         this.list = list;
-        density = DensityUtil.getDeviceInfo(context);
+        screenSize = DensityUtil.getDeviceInfo(context);
         // The first device value minus 96, split four ways with integer division; e.g. 1080 gives
         // (1080 - 96) / 4 = 246.
-        width = (density[0] - 48 - 48) / 4;
+        width = (screenSize[0] - 48 - 48) / 4;
     }
 
     @Override

@@ -33,8 +33,7 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         if (entityClass == String.class) {
             return (T) string;
         } else {
-            T bean = mGenericsSerializator.transform(string, entityClass);
-            return bean;
+            return mGenericsSerializator.transform(string, entityClass);
         }
     }
 }

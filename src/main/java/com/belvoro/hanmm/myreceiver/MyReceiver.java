@@ -61,9 +61,9 @@ public class MyReceiver extends BroadcastReceiver {
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the topmost task is requested, and its top activity decides whether the
             // matching screen is already showing. With no task (no screen of the app open) no
-            // screen is on top. cc1 serves only as the non-null gate in the switch below.
-            List<ActivityManager.RunningTaskInfo> cc1 = manager.getRunningTasks(1);
-            ComponentName cn1 = cc1.isEmpty() ? new ComponentName(context, "") : cc1.get(0).topActivity;
+            // screen is on top. runningTasks serves only as the non-null gate in the switch below.
+            List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(1);
+            ComponentName topActivity = runningTasks.isEmpty() ? new ComponentName(context, "") : runningTasks.get(0).topActivity;
 
             String string = bundle.getString(JPushInterface.EXTRA_EXTRA);
             Log.e("接收到的通知：", String.valueOf(string));
@@ -78,67 +78,67 @@ public class MyReceiver extends BroadcastReceiver {
                     // suppressed by NoticeListActivity. Unlisted types, such as 9, 10, 11, 15 and
                     // anything above 17, send nothing.
                     case 1:
-                        if (cc1 != null && !cn1.getClassName().equals(ChooseDiaryActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(ChooseDiaryActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 2:
-                        if (cc1 != null && !cn1.getClassName().equals(NoticeListActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(NoticeListActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 3:
-                        if (cc1 != null) {
+                        if (runningTasks != null) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 4:
-                        if (cc1 != null && !cn1.getClassName().equals(NoticeListActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(NoticeListActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 5:
-                        if (cc1 != null) {
+                        if (runningTasks != null) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 6:
-                        if (cc1 != null) {
+                        if (runningTasks != null) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 7:
-                        if (cc1 != null && !cn1.getClassName().equals(GoodActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(GoodActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 8:
-                        if (cc1 != null) {
+                        if (runningTasks != null) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 12:
-                        if (cc1 != null && !cn1.getClassName().equals(DoctorAdviceListActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(DoctorAdviceListActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 13:
-                        if (cc1 != null) {
+                        if (runningTasks != null) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 14:
-                        if (cc1 != null && !cn1.getClassName().equals(InquiryReplyActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(InquiryReplyActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 16:
-                        if (cc1 != null && !cn1.getClassName().equals(ShuHouZiXunActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(ShuHouZiXunActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
                     case 17:
-                        if (cc1 != null && !cn1.getClassName().equals(MyOrderActivity.class.getName())) {
+                        if (runningTasks != null && !topActivity.getClassName().equals(MyOrderActivity.class.getName())) {
                             sendRedDotBroadcase(context, noticeEntity.getType());
                         }
                         break;
@@ -156,21 +156,21 @@ public class MyReceiver extends BroadcastReceiver {
             // When the target screen is already on top, a broadcast tells it to refresh in place
             // instead of stacking a second copy; otherwise the screen is started.
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> cc1 = manager.getRunningTasks(1);
-            ComponentName cn1 = cc1.isEmpty() ? new ComponentName(context, "") : cc1.get(0).topActivity;
+            List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(1);
+            ComponentName topActivity = runningTasks.isEmpty() ? new ComponentName(context, "") : runningTasks.get(0).topActivity;
 
             if (noticeEntity != null) {
                 // Set only by the cases that start an activity; it stays null when a broadcast is
                 // sent instead.
                 Intent i = null;
                 // PublicStaticData.sharedPreferences must already be set, since an editor is taken
-                // for every parsed notice. Counter keys are reset to 0 even when cc1 is null and
+                // for every parsed notice. Counter keys are reset to 0 even when runningTasks is null and
                 // nothing opens. Types 10, 11, 15, 17, 18 and 23 reset no key.
                 SharedPreferences.Editor edit = PublicStaticData.sharedPreferences.edit();
                 switch (noticeEntity.getType()) {
                     case 1:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(ChooseDiaryActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(ChooseDiaryActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.diarynotice");
                                 context.sendBroadcast(ii);
@@ -191,8 +191,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // Types 2 and 4 share the screen, the broadcast action and the notice counter
                     // key.
                     case 2:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(NoticeListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(NoticeListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.noticelist");
                                 context.sendBroadcast(ii);
@@ -208,8 +208,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // Types 3 and 6 open AppointmentHospitalActivity with type 1, and type 5 opens
                     // it with type 2. All three clear the appointmentHospital counter.
                     case 3:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.formnotice");
                                 ii.putExtra("type", 1);
@@ -229,8 +229,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 4:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(NoticeListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(NoticeListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.noticelist");
                                 context.sendBroadcast(ii);
@@ -244,8 +244,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 5:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.putExtra("type", 2);
                                 ii.setAction("com.formnotice");
@@ -262,8 +262,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 6:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(AppointmentHospitalActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.formnotice");
                                 ii.putExtra("type", 1);
@@ -280,8 +280,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 7:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(GoodActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(GoodActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.goodlist");
                                 context.sendBroadcast(ii);
@@ -298,11 +298,11 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 8:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(PresonalCenterCommentActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(PresonalCenterCommentActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.commentlist");
-                                ii.putExtra("type", 1);
+                                ii.putExtra("type", PresonalCenterCommentActivity.MYSELF_RECEIVED);
                                 context.sendBroadcast(ii);
                             } else {
                                 i = new Intent(context, PresonalCenterCommentActivity.class);
@@ -318,8 +318,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // Types 10, 11 and 15 share HangBanListActivity and the com.hangbannotice
                     // action; they are told apart by type 1, 2 and 3.
                     case 10:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(HangBanListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(HangBanListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.hangbannotice");
                                 ii.putExtra("type", 1);
@@ -334,8 +334,8 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 11:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(HangBanListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(HangBanListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.hangbannotice");
                                 ii.putExtra("type", 2);
@@ -350,8 +350,8 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 12:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(DoctorAdviceListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(DoctorAdviceListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.doctoradvicelist");
                                 context.sendBroadcast(ii);
@@ -368,8 +368,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // respectively. When that screen is on top, they send different actions:
                     // com.waitingcomment and com.myorder.
                     case 13:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(MyOrderActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(MyOrderActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.waitingcomment");
                                 ii.putExtra("isPay", 4);
@@ -386,8 +386,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 14:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(InquiryReplyActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(InquiryReplyActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.inquirylist");
                                 context.sendBroadcast(ii);
@@ -401,8 +401,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 15:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(HangBanListActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(HangBanListActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.hangbannotice");
                                 ii.putExtra("type", 3);
@@ -417,8 +417,8 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 16:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(MyConsultActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(MyConsultActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.shuhouzixun");
                                 context.sendBroadcast(ii);
@@ -433,8 +433,8 @@ public class MyReceiver extends BroadcastReceiver {
                         edit.commit();
                         break;
                     case 17:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(MyOrderActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(MyOrderActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.myorder");
                                 ii.putExtra("isPay", 1);
@@ -452,8 +452,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // When MainActivity is already on top, the com.me broadcast carries the same
                     // index 3 instead of starting it again.
                     case 18:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(MainActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(MainActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.me");
                                 ii.putExtra("index", 3);
@@ -469,8 +469,8 @@ public class MyReceiver extends BroadcastReceiver {
                     // The order id comes from the parsed notice, and the push bundle is not
                     // forwarded here. Both paths pass ordertype 2 with it.
                     case 23:
-                        if (cc1 != null) {
-                            if (cn1.getClassName().equals(MyOrderDetailsActivity.class.getName())) {
+                        if (runningTasks != null) {
+                            if (topActivity.getClassName().equals(MyOrderDetailsActivity.class.getName())) {
                                 Intent ii = new Intent();
                                 ii.setAction("com.cancleapply");
                                 ii.putExtra("ordertype", 2);
