@@ -156,7 +156,7 @@ public class GoodsFragment extends Fragment {
                         // Network errors are only logged here, and no toast is shown.
                         if (e != null) {
                             if (!TextUtils.isEmpty(e.getMessage())) {
-                                LogUtil.e("CollectionActivityDrownLoadError", e.getMessage().toString());
+                                LogUtil.e("CollectionActivityDrownLoadError", e.getMessage());
                             }
                         }
                     }

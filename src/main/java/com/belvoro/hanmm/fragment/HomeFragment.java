@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
     private void GetAppMPageDiary() {
         OkHttpUtils.get().url(MyUrl.GetBeautifulStorys)
                 .addParams("pageIndex", pageIndex + "")
-                .addParams("pageSize", "5" + "")
+                .addParams("pageSize", "5")
                 .build()
                 .execute(new GenericsCallback<NetBean.GetBeautifulStorysBean>(new JsonGenericsSerializator()) {
 
@@ -784,8 +784,8 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
     private void initBannerView() {
         list_carouselPics = new ArrayList<>();
         banner.getLayoutParams().height = DensityUtil.getScreenSize(getActivity()).x * 5 / 9;
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(Banner.CENTER);
         banner.setDelayTime(3000);
 
         // banner positions start at 1

@@ -114,21 +114,21 @@ public class InquiryMainFragment extends Fragment {
         imageList = new ArrayList<>();
         postAdapter = new CommonAdapter<GetHospitalItemDropEntity.HItemsBean>(getActivity(),R.layout.item_wenzhen_xiangmu,postList) {
             @Override
-            protected void convert(ViewHolder holder, GetHospitalItemDropEntity.HItemsBean hItemsBean, final int pp) {
+            protected void convert(ViewHolder holder, GetHospitalItemDropEntity.HItemsBean hItemsBean, final int position) {
                 holder.setText(R.id.item_inquiry_main_tv_xiangmu,hItemsBean.getItemName());
             }
         };
         inquiryMainRvXiangmu.addOnItemTouchListener(new RecyclerViewOnitemClickListener(getActivity(), new RecyclerViewOnitemClickListener.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int p) {
-                // Tapping a chip removes that item from the selection. p is the adapter position,
-                // so it must match postList order.
-                postList.remove(p);
+            public void onItemClick(View v, int position) {
+                // Tapping a chip removes that item from the selection. The adapter position must
+                // match postList order.
+                postList.remove(position);
                 postAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onLongClick(View v, int p) {
+            public void onLongClick(View v, int position) {
 
             }
         }));
@@ -173,10 +173,10 @@ public class InquiryMainFragment extends Fragment {
         String[] shijiao = new String[]{"正面平视", "正面俯视", "正面仰视", "90°左侧面", "90°右侧面", "45°左侧面", "45°右侧面"};
         list = new ArrayList<>();
         for (int i = 0; i < shijiao.length; i++) {
-            InquiryBean i1 = new InquiryBean();
-            i1.setBitmap(null);
-            i1.setString(shijiao[i]);
-            list.add(i1);
+            InquiryBean bean = new InquiryBean();
+            bean.setBitmap(null);
+            bean.setString(shijiao[i]);
+            list.add(bean);
         }
         inquiryMainAdapter = new InquiryMainAdapter(imageList,list, getActivity(), R.layout.item_inquiry_gridview);
         inquiryMainGvImage.setAdapter(inquiryMainAdapter);
@@ -189,11 +189,11 @@ public class InquiryMainFragment extends Fragment {
     }
 
     /**
-     * This joins the item IDs, not the names, with commas and no trailing comma. For example,
+     * This joins the item IDs with commas and no trailing comma. For example,
      * items 3, 8, 12 give "3,8,12" and an empty list gives "". Callers test that "" result to mean
      * no item is chosen.
      */
-    private String getItemNames(List<GetHospitalItemDropEntity.HItemsBean> itemsID) {
+    private String getItemIds(List<GetHospitalItemDropEntity.HItemsBean> itemsID) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("");
         for (int i = 0; i < itemsID.size(); i++) {
@@ -302,13 +302,13 @@ public class InquiryMainFragment extends Fragment {
         });
     }
 
-    private void postInquiryData(String toString) {
+    private void postInquiryData(String fileIds) {
 
-        LogUtil.e(itemID + "\n" + inquiryMainEdtQuestion.getText().toString()+"\n"+toString);
+        LogUtil.e(itemID + "\n" + inquiryMainEdtQuestion.getText().toString()+"\n"+fileIds);
         OkHttpUtils.post()
                 .url(MyUrl.SendIquiry)
                 .addParams("hospitalID", hospitalID + "")
-                .addParams("itemID", getItemNames(postList))
+                .addParams("itemID", getItemIds(postList))
                 .addParams("LastQuestion", lastQuestion)
                 .addParams("IquiryContent", inquiryMainEdtQuestion.getText().toString())
                 .build()
@@ -357,7 +357,7 @@ public class InquiryMainFragment extends Fragment {
     private void checkHospital() {
         OkHttpUtils.get()
                 .url(MyUrl.GetHospitalDrop)
-                .addParams("HItemID", getItemNames(postList))
+                .addParams("HItemID", getItemIds(postList))
                 .build()
                 .execute(new GenericsCallback<NetBean.GetHospitalDropBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -394,9 +394,9 @@ public class InquiryMainFragment extends Fragment {
             public void setAdapter(ListView listview) {
                 listview.setAdapter(new MyCommonAdapter<GetHospitalDropEntity.HospitalsBean>(yiyuanList, getActivity(), R.layout.item_popuwindow_tv) {
                     @Override
-                    public void setDate(CommentViewHolder m, int pp) {
-                        TextView tv = (TextView) m.FindViewById(R.id.item_popuwindodw_tv);
-                        tv.setText(yiyuanList.get(pp).getHospitalName());
+                    public void setDate(CommentViewHolder helper, int position) {
+                        TextView tv = (TextView) helper.FindViewById(R.id.item_popuwindodw_tv);
+                        tv.setText(yiyuanList.get(position).getHospitalName());
                     }
                 });
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -407,9 +407,9 @@ public class InquiryMainFragment extends Fragment {
                         hospitalID = yiyuanList.get(i).getHospitalID();
                         inquiryMainTvYiyuan.setText(yiyuanList.get(i).getHospitalName());
                         inquiryMainTvYiyuan.setVisibility(View.VISIBLE);
-                        // getItemNames returns "" only when postList is empty, so this prompts
+                        // getItemIds returns "" only when postList is empty, so this prompts
                         // only if items were already chosen.
-                        if (!TextUtils.isEmpty(getItemNames(postList))){
+                        if (!TextUtils.isEmpty(getItemIds(postList))){
                             setDialog();
                         }
                         dismiss();
@@ -459,9 +459,9 @@ public class InquiryMainFragment extends Fragment {
             public void setAdapter(ListView listview) {
                 listview.setAdapter(new MyCommonAdapter<GetHospitalItemDropEntity.HItemsBean>(xiangmuList, getActivity(), R.layout.item_popuwindow_tv) {
                     @Override
-                    public void setDate(CommentViewHolder m, int pp) {
-                        TextView tv = (TextView) m.FindViewById(R.id.item_popuwindodw_tv);
-                        tv.setText(xiangmuList.get(pp).getItemName());
+                    public void setDate(CommentViewHolder helper, int position) {
+                        TextView tv = (TextView) helper.FindViewById(R.id.item_popuwindodw_tv);
+                        tv.setText(xiangmuList.get(position).getItemName());
                     }
                 });
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -536,7 +536,7 @@ public class InquiryMainFragment extends Fragment {
         OkHttpUtils.get()
                 .url(MyUrl.GetIquiryPics)
                 .addParams("hospitalID", hospitalID + "")
-                .addParams("ItemIDs", getItemNames(postList))
+                .addParams("ItemIDs", getItemIds(postList))
                 .build()
                 .execute(new GenericsCallback<NetBean.GetIquiryPicsBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -722,9 +722,9 @@ public class InquiryMainFragment extends Fragment {
             list.get(i).setBitmap(bitmap);
             String realFilePath = ImageUtils.getRealFilePath(getActivity(), uri);
             //防止用户多次选择一张图片后集合中多次添加
-            int uuu = isHaveFileName(i, fileList1);
-            if (uuu != -1) {
-                fileList1.get(uuu).setFileUrl(realFilePath);
+            int index = indexOfFileId(i, fileList1);
+            if (index != -1) {
+                fileList1.get(index).setFileUrl(realFilePath);
             } else {
                 fileList1.add(new FileEntity(i, realFilePath));
             }
@@ -745,9 +745,9 @@ public class InquiryMainFragment extends Fragment {
         }
         LogUtil.e(decodeFile.toString() + fileName);
         //防止用户多次选择一张图片后集合中多次添加
-        int uuu = isHaveFileName(i, fileList1);
-        if (uuu != -1) {
-            fileList1.get(uuu).setFileUrl(fileName);
+        int index = indexOfFileId(i, fileList1);
+        if (index != -1) {
+            fileList1.get(index).setFileUrl(fileName);
         } else {
             fileList1.add(new FileEntity(i, fileName));
         }
@@ -758,12 +758,12 @@ public class InquiryMainFragment extends Fragment {
 
 
     //查找该位置的图片在集合中的下标，没有则返回-1
-    private int isHaveFileName(int strname, List<FileEntity> name) {
+    private int indexOfFileId(int fileID, List<FileEntity> files) {
         int position = -1;
-        for (int i = 0; i < name.size(); i++) {
+        for (int i = 0; i < files.size(); i++) {
             // Here getFileID() holds the slot index 0–6 given in addFromAblum/addFromCamera, not a
             // server file ID. That keeps fileList1 at one entry per slot.
-            if (strname == name.get(i).getFileID()) {
+            if (fileID == files.get(i).getFileID()) {
                 position = i;
                 break;
             }

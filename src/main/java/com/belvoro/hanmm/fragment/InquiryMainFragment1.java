@@ -209,7 +209,7 @@ public class InquiryMainFragment1 extends Fragment {
         }
         // Picture templates depend on both the hospital and the items, so they are fetched only
         // when both are known.
-        if (hospitalID != 0 && !TextUtils.isEmpty(getItemNames(postList))) {
+        if (hospitalID != 0 && !TextUtils.isEmpty(getItemIds(postList))) {
             getPictureDialog();
         }
         list = new ArrayList<>();
@@ -226,10 +226,10 @@ public class InquiryMainFragment1 extends Fragment {
     }
 
     /**
-     * Despite the name, this joins item IDs, not names, with commas: IDs 5 and 9 give "5,9". An
-     * empty list gives "", which callers treat as "no items chosen".
+     * This joins item IDs with commas: IDs 5 and 9 give "5,9". An empty list gives "", which
+     * callers treat as "no items chosen".
      */
-    private String getItemNames(List<GetHospitalItemDropEntity.HItemsBean> list) {
+    private String getItemIds(List<GetHospitalItemDropEntity.HItemsBean> list) {
         StringBuffer sb = new StringBuffer();
         sb.append("");
         for (int i = 0; i < list.size(); i++) {
@@ -325,11 +325,11 @@ public class InquiryMainFragment1 extends Fragment {
      * itemID is sent as the comma-joined item IDs.
      */
     private void postInquiryData(String pics) {
-        LogUtil.e(hospitalID + "\n" + lastQuestion + "\n" + getItemNames(postList) + "\n" + inquiryMainEdtQuestion.getText().toString() + "\n" + pics);
+        LogUtil.e(hospitalID + "\n" + lastQuestion + "\n" + getItemIds(postList) + "\n" + inquiryMainEdtQuestion.getText().toString() + "\n" + pics);
         OkHttpUtils.post()
                 .url(MyUrl.SendIquiry)
                 .addParams("hospitalID", hospitalID + "")
-                .addParams("itemID", getItemNames(postList) + "")
+                .addParams("itemID", getItemIds(postList))
                 .addParams("LastQuestion", lastQuestion)
                 .addParams("IquiryContent", inquiryMainEdtQuestion.getText().toString())
                 .addParams("Pics", pics)
@@ -382,8 +382,8 @@ public class InquiryMainFragment1 extends Fragment {
                 .get().url(MyUrl.GetHospitalDrop);
         // Without chosen items, no HItemIDs filter is sent and the hospital list is not narrowed
         // by item.
-        if (!TextUtils.isEmpty(getItemNames(postList))) {
-            getBuilder.addParams("HItemIDs", getItemNames(postList));
+        if (!TextUtils.isEmpty(getItemIds(postList))) {
+            getBuilder.addParams("HItemIDs", getItemIds(postList));
         }
         getBuilder.build()
                 .execute(new GenericsCallback<NetBean.GetHospitalDropBean>(new JsonGenericsSerializator()) {
@@ -441,7 +441,7 @@ public class InquiryMainFragment1 extends Fragment {
                         hospitalID = yiyuanList.get(i).getHospitalID();
                         inquiryMainTvYiyuan.setText(yiyuanList.get(i).getHospitalName());
                         inquiryMainTvYiyuan.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(getItemNames(postList))) {
+                        if (!TextUtils.isEmpty(getItemIds(postList))) {
                             getPictureDialog();
                         }
                         dismiss();
@@ -553,7 +553,7 @@ public class InquiryMainFragment1 extends Fragment {
         OkHttpUtils.get()
                 .url(MyUrl.GetIquiryPics)
                 .addParams("hospitalID", hospitalID + "")
-                .addParams("ItemIDs", getItemNames(postList))
+                .addParams("ItemIDs", getItemIds(postList))
                 .build()
                 .execute(new GenericsCallback<NetBean.GetIquiryPicsBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -732,9 +732,9 @@ public class InquiryMainFragment1 extends Fragment {
         File file = FileUtils.createImageFile(System.currentTimeMillis() + "id" + ".jpg");
         file = ImageUtils.saveBitmapToFile(fileName, file.getAbsolutePath(), 640f, 640f);
         LogUtil.e("1233大小", file.length() + "");
-        int mmm = isHaveFileName(i, fileList1);
-        if (mmm != -1) {
-            fileList1.get(mmm).setFileUrl(file.getAbsolutePath());
+        int index = indexOfFileId(i, fileList1);
+        if (index != -1) {
+            fileList1.get(index).setFileUrl(file.getAbsolutePath());
         } else {
             fileList1.add(new FileEntity(i, file.getAbsolutePath()));
         }
@@ -750,9 +750,9 @@ public class InquiryMainFragment1 extends Fragment {
     private void addFromCamera(int i) {
         File file = FileUtils.createImageFile(System.currentTimeMillis() + "id" + ".jpg");
         file = ImageUtils.saveBitmapToFile(this.fileName, file.getAbsolutePath(), 640f, 640f);
-        int mmm = isHaveFileName(i, fileList1);
-        if (mmm != -1) {
-            fileList1.get(mmm).setFileUrl(file.getAbsolutePath());
+        int index = indexOfFileId(i, fileList1);
+        if (index != -1) {
+            fileList1.get(index).setFileUrl(file.getAbsolutePath());
         } else {
             fileList1.add(new FileEntity(i, file.getAbsolutePath()));
         }
@@ -772,7 +772,7 @@ public class InquiryMainFragment1 extends Fragment {
     /**
      * 判断上传图片中是否已经存在该位置的图片，存在返回其下标，否则返回-1
      */
-    private int isHaveFileName(int i, List<FileEntity> fileList) {
+    private int indexOfFileId(int i, List<FileEntity> fileList) {
         int current = -1;
         for (int j = 0; j < fileList.size(); j++) {
             if (i == fileList.get(j).getFileID()) {

@@ -22,7 +22,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.entity.AppointmentEntity;
 import com.belvoro.hanmm.entity.NetBean;
-import com.belvoro.hanmm.entity.OrderEntity;
 import com.belvoro.hanmm.myadapter.MyAppointmentFirstTabListAdapter;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
 import com.belvoro.hanmm.mycallback.JsonGenericsSerializator;
@@ -189,18 +188,18 @@ public class MyAppointmentFirstFragment extends Fragment {
                                     // onRefreshComplete is not called.
                                     case INITDATA:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        dataList.addAll(response.getReResult().getMyReservations());
                                         break;
                                     case FROMPULLDOWNREFRESH:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        dataList.addAll(response.getReResult().getMyReservations());
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
                                         // A null or empty page undoes the increment, so the next
                                         // pull-up asks for the same page again.
-                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null && ((OrderEntity) response.getReResult()).getMyReservations().size() > 0) {
-                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (response.getReResult().getMyReservations() != null && response.getReResult().getMyReservations().size() > 0) {
+                                            dataList.addAll(response.getReResult().getMyReservations());
                                         } else {
                                             pageIndex--;
                                             ToastUtils.showToast(context, getString(R.string.no_data));

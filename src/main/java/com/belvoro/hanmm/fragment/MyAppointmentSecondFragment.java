@@ -22,7 +22,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.entity.AppointmentEntity;
 import com.belvoro.hanmm.entity.NetBean;
-import com.belvoro.hanmm.entity.OrderEntity;
 import com.belvoro.hanmm.myadapter.MyAppointmentSecondTabListAdapter;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
 import com.belvoro.hanmm.mycallback.JsonGenericsSerializator;
@@ -217,8 +216,8 @@ public class MyAppointmentSecondFragment extends Fragment {
                                 switch (isPullUp) {
                                     case FROMPULLDOWNREFRESH:
                                         dataList.clear();
-                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null) {
-                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (response.getReResult().getMyReservations() != null) {
+                                            dataList.addAll(response.getReResult().getMyReservations());
                                         }
                                         refreshListView.onRefreshComplete();
                                         break;
@@ -226,8 +225,8 @@ public class MyAppointmentSecondFragment extends Fragment {
                                         // A null or empty page means there are no more rows.
                                         // pageIndex steps back so the last real page stays
                                         // current, and the list is left as it was.
-                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null && ((OrderEntity) response.getReResult()).getMyReservations().size() > 0) {
-                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (response.getReResult().getMyReservations() != null && response.getReResult().getMyReservations().size() > 0) {
+                                            dataList.addAll(response.getReResult().getMyReservations());
                                         } else {
                                             pageIndex--;
                                             ToastUtils.showToast(context, getString(R.string.no_data));
@@ -238,8 +237,8 @@ public class MyAppointmentSecondFragment extends Fragment {
                                     // gesture started them, so there is no refresh to complete.
                                     case INITDATA:
                                         dataList.clear();
-                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null) {
-                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (response.getReResult().getMyReservations() != null) {
+                                            dataList.addAll(response.getReResult().getMyReservations());
                                         }
                                         break;
                                 }

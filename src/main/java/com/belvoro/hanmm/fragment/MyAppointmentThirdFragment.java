@@ -22,7 +22,6 @@ import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.activity.ReservationFormNewActivity;
 import com.belvoro.hanmm.entity.AppointmentEntity;
 import com.belvoro.hanmm.entity.NetBean;
-import com.belvoro.hanmm.entity.OrderEntity;
 import com.belvoro.hanmm.entity.PushNoticeEntity;
 import com.belvoro.hanmm.myadapter.MyAppointmentThirdTabListAdapter;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
@@ -204,14 +203,14 @@ public class MyAppointmentThirdFragment extends Fragment {
                                 switch (isPullUp) {
                                     case FROMPULLDOWNREFRESH:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        dataList.addAll(response.getReResult().getMyReservations());
                                         refreshListView.onRefreshComplete();
                                         break;
                                     case FROMPULLUPTOREFRESH:
                                         // No rows on a pull-up means the end was reached.
                                         // pageIndex goes back one and a no-data toast is shown.
-                                        if (((OrderEntity) response.getReResult()).getMyReservations() != null && ((OrderEntity) response.getReResult()).getMyReservations().size() > 0) {
-                                            dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        if (response.getReResult().getMyReservations() != null && response.getReResult().getMyReservations().size() > 0) {
+                                            dataList.addAll(response.getReResult().getMyReservations());
                                         } else {
                                             pageIndex--;
                                             ToastUtils.showToast(context, getString(R.string.no_data));
@@ -222,7 +221,7 @@ public class MyAppointmentThirdFragment extends Fragment {
                                     // refresh indicator alone.
                                     case INITDATA:
                                         dataList.clear();
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                        dataList.addAll(response.getReResult().getMyReservations());
                                         break;
                                 }
                                 appointmentListAdapter.notifyDataSetChanged();

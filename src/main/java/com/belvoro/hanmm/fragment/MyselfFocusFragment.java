@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.hanmm.R;
+import com.belvoro.hanmm.activity.MySelfFocusActivity;
 import com.belvoro.hanmm.activity.PersonDetailsActivity;
 import com.belvoro.hanmm.activity.YiShengDetailActivity;
 import com.belvoro.hanmm.activity.YiyuanZhuyeActivity;
@@ -74,15 +75,15 @@ public class MyselfFocusFragment extends Fragment {
         // Argument 3 gives whichFragment 1 and userType 3, 4 gives 2 and 2, 5 gives 3 and 1. Any
         // other value leaves the defaults 1 and 1.
         switch (whichFragment) {
-            case 3:
+            case MySelfFocusActivity.HOSPITAL:
                 this.whichFragment = 1;      //医院类型
                 fragmentType = 3;
                 break;
-            case 4:
+            case MySelfFocusActivity.DOCTOR:
                 this.whichFragment = 2;   //医生类型
                 fragmentType = 2;
                 break;
-            case 5:
+            case MySelfFocusActivity.FRIENDS:
                 this.whichFragment = 3;   //人类型
                 fragmentType = 1;
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvoro.hanmm.R;
+import com.belvoro.hanmm.activity.PresonalCenterCommentActivity;
 import com.belvoro.hanmm.entity.NetBean;
 import com.belvoro.hanmm.entity.PersonalCenterCommentBean;
 import com.belvoro.hanmm.myadapter.CommentItemAdapter;
@@ -48,7 +49,7 @@ public class PersonalCommentFragment extends Fragment {
     /**
      * Sent as the "Type" request parameter and passed to the adapter. It defaults to 1.
      */
-    private int whichFragment = 1;
+    private int whichFragment = PresonalCenterCommentActivity.MYSELF_RECEIVED;
     private List<PersonalCenterCommentBean> dataList = new ArrayList<>();
     private int pageIndex = 1;
     private MyProgressDialog loadingDialog;

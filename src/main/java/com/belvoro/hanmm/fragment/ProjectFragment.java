@@ -151,7 +151,7 @@ public class ProjectFragment extends Fragment {
                             loadingDialog.dismiss();
                         }
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            LogUtil.e("CollectionActivityDrownLoadError", e.getMessage().toString());
+                            LogUtil.e("CollectionActivityDrownLoadError", e.getMessage());
                         }
                     }
 

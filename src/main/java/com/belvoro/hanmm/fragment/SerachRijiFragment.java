@@ -193,14 +193,14 @@ public class SerachRijiFragment extends BaseFragment {
                             if (response.isReState()){
                                 // An empty load-more page leaves pageIndex unchanged, so the next
                                 // pull-up asks for the same page again.
-                                if (flag==2&&((MomentsEntity) response.getReResult()).getMoments().size() == 0){
+                                if (flag==2&&response.getReResult().getMoments().size() == 0){
                                     ToastUtils.showToast(getActivity(), getResources().getString(R.string.no_data));
                                 }else{
                                     pageIndex = pageIndex + 1;
                                     if (flag==1){
                                         list_rijiAndTiezi.clear();
                                     }
-                                    list_rijiAndTiezi.addAll(((MomentsEntity) response.getReResult()).getMoments());
+                                    list_rijiAndTiezi.addAll(response.getReResult().getMoments());
                                     // The response token is handed to the adapter as the current
                                     // time.
                                     adapter_rijiAndTiezi.setCurrentTime(response.getReToken());

@@ -189,8 +189,8 @@ public class ShequFragment extends Fragment {
     }
 
     private void initBannerView() {
-        shequfragmentBannerHuati.setBannerStyle(1);
-        shequfragmentBannerHuati.setIndicatorGravity(6);//设置指示器的位置
+        shequfragmentBannerHuati.setBannerStyle(Banner.CIRCLE_INDICATOR);
+        shequfragmentBannerHuati.setIndicatorGravity(Banner.CENTER);//设置指示器的位置
         shequfragmentBannerHuati.setDelayTime(3000);//设置轮播时间
         shequfragmentBannerHuati.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override

@@ -229,7 +229,7 @@ public class ShopGoodsFragment extends Fragment {
                         } else {
                             if (currentPage > 1) {
                                 currentPage--;
-                                ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data).toString());
+                                ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data));
                             }
                         }
                         // lvAdapter stays null until the user first switches to list mode.
@@ -340,9 +340,9 @@ public class ShopGoodsFragment extends Fragment {
                 TextView title = (TextView) viewHolder.FindViewById(R.id.item_shop_goods_gv_tv_title);
                 TextView content = (TextView) viewHolder.FindViewById(R.id.item_shop_goods_gv_tv_content);
                 TextView price = (TextView) viewHolder.FindViewById(R.id.item_shop_goods_gv_tv_price);
-                int kuang = imageView.getLayoutParams().height;
-                int gao = imageView.getLayoutParams().width;
-                LogUtil.e("kuangao===" + kuang + "-----" + gao);
+                int height = imageView.getLayoutParams().height;
+                int width = imageView.getLayoutParams().width;
+                LogUtil.e("kuangao===" + height + "-----" + width);
                 title.setText(goodsBean.getGoodsName());
                 content.setText(goodsBean.getHospitalName());
                 price.setText("￥" + Utils.priceFormat(goodsBean.getPrice()));

@@ -389,7 +389,7 @@ public class ShopProjectFragment extends Fragment {
                             // skipping ahead.
                             if (currentPage > 1) {
                                 currentPage--;
-                                ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data).toString());
+                                ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data));
                             }
                         }
                         // lvAdapter stays null until list mode is first shown. gvAdapter is always
@@ -409,7 +409,7 @@ public class ShopProjectFragment extends Fragment {
                         //当数据已经全部刷完的时候
                         if (currentPage > 1) {
                             currentPage--;
-                            ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data).toString());
+                            ToastUtils.showTestToast(getActivity(), getResources().getString(R.string.no_data));
                         }
                     }
                 } catch (Exception e) {

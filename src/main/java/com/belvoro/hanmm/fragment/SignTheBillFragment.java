@@ -23,7 +23,6 @@ import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.activity.ReservationFormNewActivity;
 import com.belvoro.hanmm.entity.AppointmentEntity;
 import com.belvoro.hanmm.entity.NetBean;
-import com.belvoro.hanmm.entity.OrderEntity;
 import com.belvoro.hanmm.myadapter.SignTheBillAdapter;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
 import com.belvoro.hanmm.mycallback.JsonGenericsSerializator;
@@ -180,8 +179,8 @@ public class SignTheBillFragment extends Fragment {
                         try {
                             if (response.isReState()) {   //返回结果正确
                                 if (isPullUp == ConstantEnum.FROMPULLUPTOREFRESH) {
-                                    if (((OrderEntity) response.getReResult()).getMyReservations() != null && ((OrderEntity) response.getReResult()).getMyReservations().size() > 0) {
-                                        dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                    if (response.getReResult().getMyReservations() != null && response.getReResult().getMyReservations().size() > 0) {
+                                        dataList.addAll(response.getReResult().getMyReservations());
                                     } else {
                                         // An empty page during pull-up means there is nothing
                                         // further; the page number steps back so a later pull-up
@@ -194,7 +193,7 @@ public class SignTheBillFragment extends Fragment {
                                     // reservation list makes addAll throw, and the catch below
                                     // then handles it.
                                     dataList.clear();
-                                    dataList.addAll(((OrderEntity) response.getReResult()).getMyReservations());
+                                    dataList.addAll(response.getReResult().getMyReservations());
                                 }
                                 if (appointmentListAdapter != null) {
                                     appointmentListAdapter.notifyDataSetChanged();
@@ -225,7 +224,7 @@ public class SignTheBillFragment extends Fragment {
                         if (refreshListView != null && refreshListView.isRefreshing()) {
                             refreshListView.onRefreshComplete();
                         }
-                        // This runs last, so it overrides the visibility set at 183 or 190. The
+                        // This runs last, so it overrides the visibility set in the branches above. The
                         // empty view is shown only when dataList really holds nothing.
                         if (rlOrderNull != null) {
                             if (dataList != null && dataList.size() > 0) {

@@ -79,7 +79,7 @@ public class YiShengRijiFragment extends Fragment {
                             case 1:
                                 boolean attention = intent.getBooleanExtra("attention", false);
                                 boolean islike = intent.getBooleanExtra("islike", false);
-                                int viewCount1 = intent.getIntExtra("viewCount", -1);
+                                int viewCount = intent.getIntExtra("viewCount", -1);
                                 int commentCount = intent.getIntExtra("commentCount", -1);
                                 int goodCount = intent.getIntExtra("goodCount", -1);
                                 int position = intent.getIntExtra("position", -1);
@@ -97,7 +97,7 @@ public class YiShengRijiFragment extends Fragment {
                                     dataList.get(position).getUserInfo().setAttention(attention);
                                     dataList.get(position).setCommentCount(commentCount);
                                     dataList.get(position).setGoodCount(goodCount);
-                                    dataList.get(position).setViewCount(viewCount1);
+                                    dataList.get(position).setViewCount(viewCount);
                                     dataList.get(position).setLike(islike);
                                     listAdapter.notifyDataSetChanged();
                                 }

@@ -134,8 +134,8 @@ public class YiyuanPinglunFragment extends Fragment {
                 TextView content = (TextView) commentViewHolder.FindViewById(R.id.item_beautiful_pinglun_tv_neirong);
                 // Hospital comments show no replies or like/reply label. Both views are hidden on
                 // every bind, so recycled rows stay hidden too.
-                ListViewForScrollView aaaa = (ListViewForScrollView) commentViewHolder.FindViewById(R.id.item_iv_huifu);
-                aaaa.setVisibility(View.GONE);
+                ListViewForScrollView replyList = (ListViewForScrollView) commentViewHolder.FindViewById(R.id.item_iv_huifu);
+                replyList.setVisibility(View.GONE);
                 TextView Time = (TextView) commentViewHolder.FindViewById(R.id.item_beautiful_pinglun_tv_time);
                 // The image path is relative to MyUrl.URL, and noimg shows while loading and on
                 // error.

@@ -31,7 +31,6 @@ import com.belvoro.hanmm.myutils.ToastUtils;
 import com.belvoro.hanmm.myview.MyProgressDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,11 +103,10 @@ public class CancleOrderFragment extends LazyBaseFragment {
         orderLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the pull-to-refresh header, so i - 1 is the data index. The cast
-                // picks the Serializable putExtra overload, so RefundsBean must implement
-                // Serializable. A deletion there comes back as RESULT_OK and reloads this list.
+                // Position 0 is the pull-to-refresh header, so i - 1 is the data index. A
+                // deletion there comes back as RESULT_OK and reloads this list.
                 startActivityForResult(new Intent(getActivity(), CancleOrderDetailsActivity.class)
-                        .putExtra("cancledata", (Serializable) ordersList.get((i - 1))), 1);
+                        .putExtra("cancledata", ordersList.get(i - 1)), 1);
 
 
             }
