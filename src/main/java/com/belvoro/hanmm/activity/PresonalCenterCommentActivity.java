@@ -102,12 +102,12 @@ public class PresonalCenterCommentActivity extends AutoLayoutActivity {
 
         switch (view.getId()) {
             case R.id.tv_tabcard_first:
-                resetTabCard(1);
+                resetTabCard(MYSELF_RECEIVED);
                 // Changing pages also fires onPageSelected, which repeats the same highlight.
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.tv_tabcard_second:
-                resetTabCard(2);
+                resetTabCard(MYSELF_SEND);
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.titlebar_ib_goback:
@@ -128,11 +128,11 @@ public class PresonalCenterCommentActivity extends AutoLayoutActivity {
         secondTabCard.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
         switch (flag) {
-            case 1:
+            case MYSELF_RECEIVED:
                 firstTabCard.setTextColor(getResources().getColor(R.color.c_ffa8b7));
                 firstTabCard.setBackgroundDrawable(getResources().getDrawable(R.drawable.bottom_border_tabcard));
                 break;
-            case 2:
+            case MYSELF_SEND:
                 secondTabCard.setTextColor(getResources().getColor(R.color.c_ffa8b7));
                 secondTabCard.setBackgroundDrawable(getResources().getDrawable(R.drawable.bottom_border_tabcard));
                 break;

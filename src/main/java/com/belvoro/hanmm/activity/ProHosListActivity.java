@@ -166,10 +166,10 @@ public class ProHosListActivity extends AutoLayoutActivity {
         // The adapters hold these same list objects, so the lists are refilled in place. Assigning
         // new lists would leave the popups showing stale data.
         region.clear();
-        region.addAll(((HeadEntity) response.getReResult()).getRegion());
+        region.addAll(response.getReResult().getRegion());
         adapter_region.notifyDataSetChanged();
         sorting.clear();
-        sorting.addAll(((HeadEntity) response.getReResult()).getSorting());
+        sorting.addAll(response.getReResult().getSorting());
         adapter_sort.notifyDataSetChanged();
     }
 
@@ -212,7 +212,7 @@ public class ProHosListActivity extends AutoLayoutActivity {
                         if (flag == 1) {
                             list_item.clear();
                         }
-                        list_item.addAll(((GetItemsListEntity) response.getReResult()).getItems());
+                        list_item.addAll(response.getReResult().getItems());
                         adapter_item.notifyDataSetChanged();
                     } else {
                         if (flag == 2) {

@@ -238,9 +238,9 @@ public class RegisterActivity extends AutoLayoutActivity {
                 myProgressDialog.dismiss();
                 canClickRegister = true;
             } else {
-                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount().toString());
+                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount());
                 try {
-                    loginlHX(response.getReResult().getUserInfo().getHxaccount().toString(), "<HX_PASSWORD>", response);
+                    loginlHX(response.getReResult().getUserInfo().getHxaccount(), "<HX_PASSWORD>", response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showToast(this, "环信登录失败");

@@ -342,24 +342,24 @@ public class ReservationFormActivity extends AutoLayoutActivity{
 
     //提交前确认签证的提示框
     private void showTishiDialog(int num) {
-        final CustomDialog versionDialog = new CustomDialog(this, R.layout.item_clearcache);
-        versionDialog.show();
-        TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-        TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-        TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+        final CustomDialog visaDialog = new CustomDialog(this, R.layout.item_clearcache);
+        visaDialog.show();
+        TextView tv = (TextView) visaDialog.findViewById(R.id.dialog_tv_text);
+        TextView tv_cancle = (TextView) visaDialog.findViewById(R.id.dialog_clear_tv_cancle);
+        TextView tv_sure = (TextView) visaDialog.findViewById(R.id.dialog_clear_tv_affirm);
         tv.setText("您确定已经获得，或在计划赴韩时间前保证获得韩国签证吗?");
         tv_cancle.setText("否");
         tv_sure.setText("是");
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                versionDialog.dismiss();
+                visaDialog.dismiss();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                versionDialog.dismiss();
+                visaDialog.dismiss();
                 if (num == 1) {
                     uploadData();
                 } else {
@@ -450,7 +450,7 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                 .setInitialDate(new Date())
                 .setIs24HourTime(true)
                 .setIndicatorColor(Color.parseColor("#FFA8B7"))
-                .setTheme(2)
+                .setTheme(SlideDateTimePicker.HOLO_LIGHT)
                 .build()
                 .show();
     }
@@ -578,10 +578,10 @@ public class ReservationFormActivity extends AutoLayoutActivity{
                     timeStamp = Long.parseLong(timeStr) * 1000l + "";
                     tvDate.setText(!timeStr.equals("0") ? MyDateUtils.timeStampToData(timeStr, "yyyy-MM-dd") : "");
                 }
-                double totalCostStr = appointmentFormBean.getReResult().getMyOrder().getTotalCost();
-                totalCost.setText(Utils.priceFormat(totalCostStr));
-                double payCostStr = appointmentFormBean.getReResult().getMyOrder().getPayCost();//需支付的项目费用
-                payCost.setText(Utils.priceFormat(payCostStr));
+                double totalCostValue = appointmentFormBean.getReResult().getMyOrder().getTotalCost();
+                totalCost.setText(Utils.priceFormat(totalCostValue));
+                double payCostValue = appointmentFormBean.getReResult().getMyOrder().getPayCost();//需支付的项目费用
+                payCost.setText(Utils.priceFormat(payCostValue));
                 String hotelStr = appointmentFormBean.getReResult().getMyOrder().getHotel();
                 hotel.setText(TextUtils.isEmpty(hotelStr) ? "" : hotelStr);
                 if (appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() != 1 && appointmentFormBean.getReResult().getMyOrder().getPickUpComeState() != 8) {

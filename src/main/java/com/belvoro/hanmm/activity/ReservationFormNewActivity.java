@@ -424,7 +424,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                 final CustomDialog customDialog = new CustomDialog(this, R.layout.dialog_select_year);
 
                 final WheelView yearWheel = (WheelView) customDialog.findViewById(R.id.year_wheel_view);
-                yearWheel.setWheelStyle(3);
+                yearWheel.setWheelStyle(WheelView.STYLE_YEAR);
                 TextView tvCancle = (TextView) customDialog.findViewById(R.id.dialog_selectyear_tv_cancel);
                 tvCancle.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -767,7 +767,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                 }).setFirstTabEnable(true).setSecondTabEnable(whichWidget == 3 ? false : true)
 
                 .setInitialDate(new Date())
-                .setIs24HourTime(true).setIndicatorColor(Color.parseColor("#FFA8B7")).setTheme(2).build().show();
+                .setIs24HourTime(true).setIndicatorColor(Color.parseColor("#FFA8B7")).setTheme(SlideDateTimePicker.HOLO_LIGHT).build().show();
     }
 
 
@@ -905,12 +905,12 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                 }
                 etProject.setText(itemNamesStr.toString());
 
-                double totalCostStr = appointmentFormBean.getReResult().getMyOrder().getTotalCost();
-                etTotalCost.setText(Utils.priceFormat(totalCostStr));
+                double totalCostValue = appointmentFormBean.getReResult().getMyOrder().getTotalCost();
+                etTotalCost.setText(Utils.priceFormat(totalCostValue));
 
-                double payCostStr = appointmentFormBean.getReResult().getMyOrder().getPayCost();
+                double payCostValue = appointmentFormBean.getReResult().getMyOrder().getPayCost();
 
-                etHadPay.setText(Utils.priceFormat(payCostStr));
+                etHadPay.setText(Utils.priceFormat(payCostValue));
 
 
                 String passPortStr = appointmentFormBean.getReResult().getMyOrder().getPassPort();
@@ -1071,10 +1071,10 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                     checkBoxFixedService.setEnabled(false);
                 }
 
-                int isPickUpComeState = appointmentFormBean.getReResult().getMyOrder().getPickUpComeState();
-                int isPickUpLeaveState = appointmentFormBean.getReResult().getMyOrder().getPickUpLeaveState();
+                int pickUpComeState = appointmentFormBean.getReResult().getMyOrder().getPickUpComeState();
+                int pickUpLeaveState = appointmentFormBean.getReResult().getMyOrder().getPickUpLeaveState();
                 boolean isMedicalAssistant = appointmentFormBean.getReResult().getMyOrder().isIfHavePayMedicalAssistant();
-                if (isPickUpComeState == 1 || isPickUpComeState == 8) {
+                if (pickUpComeState == 1 || pickUpComeState == 8) {
                     checkBoxFixedJieji.setChecked(false);
                     checkBoxMoveJieji.setChecked(false);
                     llJieJiBlock.setVisibility(View.GONE);
@@ -1087,7 +1087,7 @@ public class ReservationFormNewActivity extends AutoLayoutActivity implements Co
                         checkBoxMoveJieji.setEnabled(false);
                     }
                 }
-                if (isPickUpLeaveState == 1 || isPickUpLeaveState == 8) {
+                if (pickUpLeaveState == 1 || pickUpLeaveState == 8) {
                     checkBoxFixedSongji.setChecked(false);
                     checkBoxMoveSongji.setChecked(false);
                     llSongJiBlock.setVisibility(View.GONE);

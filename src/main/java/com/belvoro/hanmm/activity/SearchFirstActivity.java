@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.belvoro.hanmm.R;
 import com.belvoro.hanmm.entity.NetBean;
 import com.belvoro.hanmm.entity.WordsBean;
-import com.belvoro.hanmm.entity.YishengshuoResult;
 import com.belvoro.hanmm.myadapter.CommentViewHolder;
 import com.belvoro.hanmm.myadapter.MyCommonAdapter;
 import com.belvoro.hanmm.mycallback.GenericsCallback;
@@ -118,12 +117,12 @@ public class SearchFirstActivity extends AutoLayoutActivity {
 
                     @Override
                     public void onResponse(NetBean.HomeYishengshuo response, int id) {
-                        // A cast failure or null result lands in the catch below, not in onError.
+                        // A wrongly typed or null result lands in the catch below, not in onError.
                         try {
                             if (response.isReState()) {
-                                if (((YishengshuoResult) response.getReResult()).getWords() != null) {
+                                if (response.getReResult().getWords() != null) {
                                     list_words.clear();
-                                    list_words.addAll(((YishengshuoResult) response.getReResult())
+                                    list_words.addAll(response.getReResult()
                                             .getWords());
                                     tagAdapter.notifyDataChanged();
                                 }

@@ -388,7 +388,7 @@ public class SettingMySelfInformationActivity extends AutoLayoutActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         // On API 24 and up the source may be a FileProvider content URI, so the crop app needs a
         // read grant to open it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");// uri是已经选择的图片Uri
@@ -505,7 +505,7 @@ public class SettingMySelfInformationActivity extends AutoLayoutActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//"android.media.action.IMAGE_CAPTURE"
         filecamera = FileUtils.createImageFile(System.currentTimeMillis() + ".jpg");
         fileName = filecamera.getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             picUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filecamera);
         } else {
             picUri = Uri.fromFile(filecamera);
@@ -606,13 +606,13 @@ public class SettingMySelfInformationActivity extends AutoLayoutActivity {
     }
 
     //发送请求
-    private void setUserInfo(String userName, String userIconUrl, String userSex, String userAgeRange,
+    private void setUserInfo(String userName, String userIconFileId, String userSex, String userAgeRange,
                              String addressP, String addressC, String addressD) {
         OkHttpUtils
                 .post()
                 .url(MyUrl.SetUserInfo)
                 .addParams("userName", userName)
-                .addParams("userIconFileID", userIconUrl)
+                .addParams("userIconFileID", userIconFileId)
                 .addParams("userSex", userSex)
                 .addParams("userAgeRange", userAgeRange)
                 .addParams("addressP", addressP)

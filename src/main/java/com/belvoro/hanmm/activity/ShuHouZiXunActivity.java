@@ -311,7 +311,7 @@ public class ShuHouZiXunActivity extends AutoLayoutActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         filecamera = FileUtils.createImageFile(System.currentTimeMillis() + ".jpg");
         fileName = filecamera.getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             picUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", filecamera);
         } else {
             picUri = Uri.fromFile(filecamera);

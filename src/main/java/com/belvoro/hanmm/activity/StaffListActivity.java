@@ -99,17 +99,17 @@ public class StaffListActivity extends AutoLayoutActivity {
         staffListLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Page 1 makes getFltNoDetail clear the list, so a pull-down replaces the items
+                // Page 1 makes getPickUpMans clear the list, so a pull-down replaces the items
                 // instead of appending.
                 pageIndex = 1;
-                getFltNoDetail();
+                getPickUpMans();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The next page's items are appended to the current list.
                 pageIndex++;
-                getFltNoDetail();
+                getPickUpMans();
             }
         });
         staffListLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -135,7 +135,7 @@ public class StaffListActivity extends AutoLayoutActivity {
                 }
             }
         });
-        getFltNoDetail();
+        getPickUpMans();
     }
 
     @OnClick({R.id.titlebar_tv_right_font_solid, R.id.titlebar_ib_goback})
@@ -150,7 +150,7 @@ public class StaffListActivity extends AutoLayoutActivity {
                 // this is one request at most; with none marked, nothing is sent.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getSelected() == 1) {
-                        upFltNoDetail(list.get(i).getStaffID());
+                        setPickUpMan(list.get(i).getStaffID());
                     }
                 }
                 break;
@@ -158,7 +158,7 @@ public class StaffListActivity extends AutoLayoutActivity {
     }
 
     //提交选中的人员
-    private void upFltNoDetail(int staffID) {
+    private void setPickUpMan(int staffID) {
         OkHttpUtils
                 .post()
                 .url(MyUrl.SET_PICK_UP_MAN)
@@ -199,7 +199,7 @@ public class StaffListActivity extends AutoLayoutActivity {
     }
 
     //获取人员列表
-    private void getFltNoDetail() {
+    private void getPickUpMans() {
         OkHttpUtils
                 .get()
                 .url(MyUrl.GET_PICK_UP_MANS)

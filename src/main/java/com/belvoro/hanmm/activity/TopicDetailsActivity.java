@@ -457,7 +457,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 .getUserInfo().getUserImg());
                         intent.putExtra("UserName", topicArticles.get(0)
                                 .getUserInfo().getUserName());
-                        intent.putExtra("Items", (String[]) topicArticles.get(0)
+                        intent.putExtra("Items", topicArticles.get(0)
                                 .getTags().toArray(new String[1]));
                         // CreateDate must be a decimal number string here, because Long.parseLong
                         // throws on anything else and the click would then fail.
@@ -467,9 +467,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 topicArticles.get(0)
                                         .getPostContent());
                         intent.putExtra("PostImgs",
-                                (String[]) topicArticles.get(0).getPostImgs().toArray(new String[1]));
+                                topicArticles.get(0).getPostImgs().toArray(new String[1]));
                         intent.putExtra("BigImgs",
-                                (String[]) topicArticles.get(0).getBigPics().toArray(new String[1]));
+                                topicArticles.get(0).getBigPics().toArray(new String[1]));
                         intent.putExtra("CommentCount",
                                 topicArticles.get(0)
                                         .getCommentCount());
@@ -515,7 +515,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 .getUserInfo().getUserImg());
                         intent.putExtra("UserName", officialContent.get(0)
                                 .getUserInfo().getUserName());
-                        intent.putExtra("Items", (String[]) officialContent.get(0)
+                        intent.putExtra("Items", officialContent.get(0)
                                 .getTags().toArray(new String[1]));
                         intent.putExtra("CreateDate", Long.parseLong(officialContent.get(0)
                                 .getCreateDate()));
@@ -523,9 +523,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 officialContent.get(0)
                                         .getPostContent());
                         intent.putExtra("PostImgs",
-                                (String[]) officialContent.get(0).getPostImgs().toArray(new String[1]));
+                                officialContent.get(0).getPostImgs().toArray(new String[1]));
                         intent.putExtra("BigImgs",
-                                (String[]) officialContent.get(0).getBigPics().toArray(new String[1]));
+                                officialContent.get(0).getBigPics().toArray(new String[1]));
                         intent.putExtra("CommentCount",
                                 officialContent.get(0)
                                         .getCommentCount());
@@ -576,7 +576,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 .getUserInfo().getUserImg());
                         intent.putExtra("UserName", topicArticles.get(0)
                                 .getUserInfo().getUserName());
-                        intent.putExtra("Items", (String[]) topicArticles.get(0)
+                        intent.putExtra("Items", topicArticles.get(0)
                                 .getTags().toArray(new String[1]));
                         intent.putExtra("CreateDate", Long.parseLong(topicArticles.get(0)
                                 .getCreateDate()));
@@ -584,9 +584,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 topicArticles.get(0)
                                         .getPostContent());
                         intent.putExtra("PostImgs",
-                                (String[]) topicArticles.get(0).getPostImgs().toArray(new String[1]));
+                                topicArticles.get(0).getPostImgs().toArray(new String[1]));
                         intent.putExtra("BigImgs",
-                                (String[]) topicArticles.get(0).getBigPics().toArray(new String[1]));
+                                topicArticles.get(0).getBigPics().toArray(new String[1]));
                         intent.putExtra("CommentCount",
                                 topicArticles.get(0)
                                         .getCommentCount());
@@ -632,7 +632,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 .getUserInfo().getUserImg());
                         intent.putExtra("UserName", officialContent.get(0)
                                 .getUserInfo().getUserName());
-                        intent.putExtra("Items", (String[]) officialContent.get(0)
+                        intent.putExtra("Items", officialContent.get(0)
                                 .getTags().toArray(new String[1]));
                         intent.putExtra("CreateDate", Long.parseLong(officialContent.get(0)
                                 .getCreateDate()));
@@ -640,9 +640,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                 officialContent.get(0)
                                         .getPostContent());
                         intent.putExtra("PostImgs",
-                                (String[]) officialContent.get(0).getPostImgs().toArray(new String[1]));
+                                officialContent.get(0).getPostImgs().toArray(new String[1]));
                         intent.putExtra("BigImgs",
-                                (String[]) officialContent.get(0).getBigPics().toArray(new String[1]));
+                                officialContent.get(0).getBigPics().toArray(new String[1]));
                         intent.putExtra("CommentCount",
                                 officialContent.get(0)
                                         .getCommentCount());
@@ -686,7 +686,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
     /**
      * 线程
      */
-    private void sonThread(final int length, final int time, final int whichHandler) {
+    private void sonThread(final int handlerMsg, final int time, final int whichHandler) {
         // Each marquee with more than one post gets its own thread. The thread sleeps first and
         // then posts, so the first switch happens one full interval after start. It loops until
         // onDestroy clears isRunning, and it can still post once more after that, when its current
@@ -699,9 +699,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                     if (whichHandler == 0) {
                         // The handler fields are assigned in setScrollText before sonThread
                         // starts, so they are set by the time the first message is sent.
-                        topHandler.sendEmptyMessage(length);
+                        topHandler.sendEmptyMessage(handlerMsg);
                     } else {
-                        officialHandler.sendEmptyMessage(length);
+                        officialHandler.sendEmptyMessage(handlerMsg);
                     }
                 }
             }
@@ -715,7 +715,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
         // The Handler binds to the looper of the thread that creates it. getHandler is only called
         // from onCreate, so handleMessage runs on the UI thread and may touch views, while
         // sonThread only posts empty messages.
-        Handler handler = new Handler() {
+        return new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Here msg.what is both the marquee index into textViews and the counter selector:
@@ -753,7 +753,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                         .getUserInfo().getUserImg());
                                 intent.putExtra("UserName", topicArticles.get(topicNumber % topicArticles.size())
                                         .getUserInfo().getUserName());
-                                intent.putExtra("Items", (String[]) topicArticles.get(topicNumber % topicArticles.size())
+                                intent.putExtra("Items", topicArticles.get(topicNumber % topicArticles.size())
                                         .getTags().toArray(new String[topicArticles.get(topicNumber % topicArticles.size()).getTags().size()]));
                                 intent.putExtra("CreateDate", Long.parseLong(topicArticles.get(topicNumber % topicArticles.size())
                                         .getCreateDate()));
@@ -761,9 +761,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                         topicArticles.get(topicNumber % topicArticles.size())
                                                 .getPostContent());
                                 intent.putExtra("PostImgs",
-                                        (String[]) topicArticles.get(topicNumber % topicArticles.size()).getPostImgs().toArray(new String[topicArticles.get(topicNumber % topicArticles.size()).getPostImgs().size()]));
+                                        topicArticles.get(topicNumber % topicArticles.size()).getPostImgs().toArray(new String[topicArticles.get(topicNumber % topicArticles.size()).getPostImgs().size()]));
                                 intent.putExtra("BigImgs",
-                                        (String[]) topicArticles.get(topicNumber % topicArticles.size()).getBigPics().toArray(new String[topicArticles.get(topicNumber % topicArticles.size()).getBigPics().size()]));
+                                        topicArticles.get(topicNumber % topicArticles.size()).getBigPics().toArray(new String[topicArticles.get(topicNumber % topicArticles.size()).getBigPics().size()]));
                                 intent.putExtra("CommentCount",
                                         topicArticles.get(topicNumber % topicArticles.size())
                                                 .getCommentCount());
@@ -810,7 +810,7 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                         .getUserInfo().getUserImg());
                                 intent.putExtra("UserName", officialContent.get(officialNumber % officialContent.size())
                                         .getUserInfo().getUserName());
-                                intent.putExtra("Items", (String[]) officialContent.get(officialNumber % officialContent.size())
+                                intent.putExtra("Items", officialContent.get(officialNumber % officialContent.size())
                                         .getTags().toArray(new String[officialContent.get(officialNumber % officialContent.size()).getTags().size()]));
                                 intent.putExtra("CreateDate", Long.parseLong(officialContent.get(officialNumber % officialContent.size())
                                         .getCreateDate()));
@@ -818,9 +818,9 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                                         officialContent.get(officialNumber % officialContent.size())
                                                 .getPostContent());
                                 intent.putExtra("PostImgs",
-                                        (String[]) officialContent.get(officialNumber % officialContent.size()).getPostImgs().toArray(new String[officialContent.get(officialNumber % officialContent.size()).getPostImgs().size()]));
+                                        officialContent.get(officialNumber % officialContent.size()).getPostImgs().toArray(new String[officialContent.get(officialNumber % officialContent.size()).getPostImgs().size()]));
                                 intent.putExtra("BigImgs",
-                                        (String[]) officialContent.get(officialNumber % officialContent.size()).getBigPics().toArray(new String[officialContent.get(officialNumber % officialContent.size()).getBigPics().size()]));
+                                        officialContent.get(officialNumber % officialContent.size()).getBigPics().toArray(new String[officialContent.get(officialNumber % officialContent.size()).getBigPics().size()]));
                                 intent.putExtra("CommentCount",
                                         officialContent.get(officialNumber % officialContent.size())
                                                 .getCommentCount());
@@ -853,7 +853,6 @@ public class TopicDetailsActivity extends AutoLayoutActivity {
                 }
             }
         };
-        return handler;
     }
 
     /**

@@ -391,7 +391,7 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
         File file = FileUtils.createImageFile(System.currentTimeMillis() + "idwodetian" + requestCode + ".jpg");
         fileName = file.getAbsolutePath();
 //只需要修改authority 参数，必须与清单文件中provider的属性 android:authorities="包名.fileprovider"保持一致
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             picUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         } else {
             picUri = Uri.fromFile(file);
@@ -435,9 +435,9 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
         File file1 = ImageUtils.saveBitmapToFile(s, file.getAbsolutePath(), 640, 640);
         LogUtil.e("1233大小", file1.length() + "");
         // Choosing again for the same slot replaces its path instead of adding a second entry.
-        int mmm = isHaveFileName(i, fileList1);
-        if (mmm != -1) {
-            fileList1.get(mmm).setFileUrl(file1.getAbsolutePath());
+        int index = indexOfFileId(i, fileList1);
+        if (index != -1) {
+            fileList1.get(index).setFileUrl(file1.getAbsolutePath());
         } else {
             fileList1.add(new FileEntity(i, file1.getAbsolutePath()));
         }
@@ -456,9 +456,9 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
     private void addFromCamera(int i) {
         File file = FileUtils.createImageFile(System.currentTimeMillis() + "id.jpg");
         File file1 = ImageUtils.saveBitmapToFile(fileName, file.getAbsolutePath(), 640, 640);
-        int mmm = isHaveFileName(i, fileList1);
-        if (mmm != -1) {
-            fileList1.get(mmm).setFileUrl(file1.getAbsolutePath());
+        int index = indexOfFileId(i, fileList1);
+        if (index != -1) {
+            fileList1.get(index).setFileUrl(file1.getAbsolutePath());
         } else {
             fileList1.add(new FileEntity(i, file1.getAbsolutePath()));
         }
@@ -481,7 +481,7 @@ public class UploadPhotoActivity extends AutoLayoutActivity {
     }
 
     //查找fileID对应的位置，没有则返回-1
-    private int isHaveFileName(int fileID, List<FileEntity> datas) {
+    private int indexOfFileId(int fileID, List<FileEntity> datas) {
         int result = -1;
         for (int i = 0; i < datas.size(); i++) {
             if (fileID == datas.get(i).getFileID()) {

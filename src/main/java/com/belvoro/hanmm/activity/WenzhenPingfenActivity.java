@@ -287,19 +287,19 @@ public class WenzhenPingfenActivity extends AutoLayoutActivity {
      * float equality, so any other value, e.g. 0.15, shows 0 stars.
      */
     public float getScore(float score) {
-        float str = 0;
+        float stars = 0;
         if (score == -0.2f) {
-            str = 1;
+            stars = 1;
         } else if (score == -0.1f) {
-            str = 2;
+            stars = 2;
         } else if (score == 0) {
-            str = 3;
+            stars = 3;
         } else if (score == 0.1f) {
-            str = 4;
+            stars = 4;
         } else if (score == 0.2f) {
-            str = 5;
+            stars = 5;
         }
-        return str;
+        return stars;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
     ViewPager yishengDetailVp;
     @Bind(R.id.titlebar_tv_title)
     TextView titlebarTvTitle;
-    private YiShengRijiFragment mSerachRijiFragment;//医生日记
+    private YiShengRijiFragment mYiShengRijiFragment;//医生日记
     private YishengJieshaoFragment mYishengJieshaoFragment;//医生介绍
     private YishengShuoFragment mYshengshuoFragment;//医生说
     /**
@@ -237,7 +237,7 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
         yishengDetailTab.addTab(yishengDetailTab.newTab().setText(titles.get(1)));
         yishengDetailTab.addTab(yishengDetailTab.newTab().setText(titles.get(2)));
 
-        mSerachRijiFragment = new YiShengRijiFragment();
+        mYiShengRijiFragment = new YiShengRijiFragment();
         mYishengJieshaoFragment = new YishengJieshaoFragment();
         mYshengshuoFragment = new YishengShuoFragment();
         // One Bundle is shared by the fragments that get arguments. It holds an empty keyWords
@@ -246,13 +246,13 @@ public class YiShengDetailActivity extends AutoLayoutActivity implements OnAtten
         bundle.putString("keyWords", "");
         bundle.putString("doctorID", doctorID + "");
         mYshengshuoFragment.setArguments(bundle);
-        mSerachRijiFragment.setArguments(bundle);
-        mSerachRijiFragment.setArguments(bundle);
+        mYiShengRijiFragment.setArguments(bundle);
+        mYiShengRijiFragment.setArguments(bundle);
         // The order here must match titles, so position i shows list.get(i) under titles.get(i).
         List<Fragment> list = new ArrayList<>();
         list.add(mYishengJieshaoFragment);
         list.add(mYshengshuoFragment);
-        list.add(mSerachRijiFragment);
+        list.add(mYiShengRijiFragment);
 
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), list, titles);
         yishengDetailVp.setAdapter(adapter);

@@ -639,10 +639,10 @@ public class YiyuanProjectDetailActivity1 extends AutoLayoutActivity {
 
         } else {
             yiyuanProjectDetailIvBigPic.isAutoPlay(true);
-            yiyuanProjectDetailIvBigPic.setBannerStyle(1);
+            yiyuanProjectDetailIvBigPic.setBannerStyle(Banner.CIRCLE_INDICATOR);
             yiyuanProjectDetailIvBigPic.setDelayTime(3000);
         }
-        yiyuanProjectDetailIvBigPic.setIndicatorGravity(6);
+        yiyuanProjectDetailIvBigPic.setIndicatorGravity(Banner.CENTER);
         yiyuanProjectDetailIvBigPic.setImages(toBeStored);
 
 

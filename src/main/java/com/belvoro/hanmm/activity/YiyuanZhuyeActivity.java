@@ -576,16 +576,16 @@ public class YiyuanZhuyeActivity extends AutoLayoutActivity {
                 if (PublicStaticData.sharedPreferences.getBoolean("isLogin", false) && CookieUtil.hasCookies(MyUrl.SetAttention)) {
                     final CustomDialog dialog = new CustomDialog(this, R.layout.dialog_yiyuan_dianping);
                     dialog.show();
-                    TextView dialog_pay_tv_cancle = (TextView) dialog.findViewById(R.id.dialog_dianping_cancle);
-                    final TextView dialog_pay_tv_affirm = (TextView) dialog.findViewById(R.id.dialog_dianping_ok);
+                    TextView dialog_dianping_cancle = (TextView) dialog.findViewById(R.id.dialog_dianping_cancle);
+                    final TextView dialog_dianping_ok = (TextView) dialog.findViewById(R.id.dialog_dianping_ok);
                     final EditText edt = (EditText) dialog.findViewById(R.id.dialog_dianping_edt);
-                    dialog_pay_tv_cancle.setOnClickListener(new View.OnClickListener() {
+                    dialog_dianping_cancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
                         }
                     });
-                    dialog_pay_tv_affirm.setOnClickListener(new View.OnClickListener() {
+                    dialog_dianping_ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The dialog closes on confirm even when nothing was typed. Empty text
