@@ -265,7 +265,7 @@ public class InquiryOneActivity extends AutoLayoutActivity {
                 // wiped. Any partial input marks it unfinished, so the next launch offers to
                 // resume. The current state is saved either way. After a wipe, the "finals" list
                 // becomes "[]".
-                if (TextUtils.isEmpty(getItemNames(prjList1)) && TextUtils.isEmpty(isHaveUndergo)) {
+                if (TextUtils.isEmpty(getItemIds(prjList1)) && TextUtils.isEmpty(isHaveUndergo)) {
                     PublicStaticData.sharedPreferences.edit().putBoolean("isFinishInquiry", true).commit();
                     clearData();
                 } else {
@@ -273,7 +273,7 @@ public class InquiryOneActivity extends AutoLayoutActivity {
                 }
 
                 saveInfo(this, prjList1, "finals");
-                PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemNames(prjList1)).commit();
+                PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemIds(prjList1)).commit();
                 PublicStaticData.sharedPreferences.edit().putString("ifHaveUndergo", isHaveUndergo).commit();
 
                 // With "否" there is no separate experience list, so only its ids are blanked. With
@@ -282,7 +282,7 @@ public class InquiryOneActivity extends AutoLayoutActivity {
                     PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", "").commit();
                 } else {
                     saveInfo(this, prjList2, "prjList2");
-                    PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemNames(prjList2)).commit();
+                    PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemIds(prjList2)).commit();
                 }
 
                 PublicStaticData.inquiryactivitys.remove(this);
@@ -295,27 +295,27 @@ public class InquiryOneActivity extends AutoLayoutActivity {
             case R.id.inquiry_one_tv_next:
                 // Validation order: at least one improvement item, then the yes/no answer. Only
                 // the first missing one is reported.
-                if ("".equals(getItemNames(prjList1))) {
+                if ("".equals(getItemIds(prjList1))) {
                     ToastUtils.showToast(this, "请选择希望改善的部位");
                 } else if ("".equals(isHaveUndergo)) {
                     ToastUtils.showToast(this, "请选择以上部位是否有整形经历");
                 } else {
 
                     //记录项目是否与上次保存的不同
-                    if (!"".equals(PublicStaticData.sharedPreferences.getString("itemTypeIDs", "")) && !getItemNames(prjList1).equals(PublicStaticData.sharedPreferences.getString("itemTypeIDs", ""))) {
+                    if (!"".equals(PublicStaticData.sharedPreferences.getString("itemTypeIDs", "")) && !getItemIds(prjList1).equals(PublicStaticData.sharedPreferences.getString("itemTypeIDs", ""))) {
                         PublicStaticData.sharedPreferences.edit().putBoolean("isChange", true).commit();
                     } else {
                         PublicStaticData.sharedPreferences.edit().putBoolean("isChange", false).commit();
                     }
                     saveInfo(this, prjList1, "finals");
-                    PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemNames(prjList1)).commit();
+                    PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemIds(prjList1)).commit();
 
                     PublicStaticData.sharedPreferences.edit().putString("ifHaveUndergo", isHaveUndergo).commit();
                     if (isHaveUndergo.equals("否")) {
                         PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", "").commit();
                     } else {
                         saveInfo(this, prjList2, "prjList2");
-                        PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemNames(prjList2)).commit();
+                        PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemIds(prjList2)).commit();
                     }
 
 
@@ -337,7 +337,7 @@ public class InquiryOneActivity extends AutoLayoutActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (TextUtils.isEmpty(getItemNames(prjList1)) && TextUtils.isEmpty(isHaveUndergo)) {
+            if (TextUtils.isEmpty(getItemIds(prjList1)) && TextUtils.isEmpty(isHaveUndergo)) {
                 PublicStaticData.sharedPreferences.edit().putBoolean("isFinishInquiry", true).commit();
                 clearData();
             } else {
@@ -345,14 +345,14 @@ public class InquiryOneActivity extends AutoLayoutActivity {
             }
 
             saveInfo(this, prjList1, "finals");
-            PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemNames(prjList1)).commit();
+            PublicStaticData.sharedPreferences.edit().putString("itemTypeIDs", getItemIds(prjList1)).commit();
             PublicStaticData.sharedPreferences.edit().putString("ifHaveUndergo", isHaveUndergo).commit();
 
             if (isHaveUndergo.equals("否")) {
                 PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", "").commit();
             } else {
                 saveInfo(this, prjList2, "prjList2");
-                PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemNames(prjList2)).commit();
+                PublicStaticData.sharedPreferences.edit().putString("undergoItemTypeIDs", getItemIds(prjList2)).commit();
             }
             PublicStaticData.inquiryactivitys.remove(this);
 
@@ -671,7 +671,7 @@ public class InquiryOneActivity extends AutoLayoutActivity {
      * 12 give "3,7,12". An empty list gives "", which callers also use as the "nothing picked"
      * test.
      */
-    private String getItemNames(List<CategrayResult.StairItemListBean.SecondItemListBean> list) {
+    private String getItemIds(List<CategrayResult.StairItemListBean.SecondItemListBean> list) {
         StringBuffer sb = new StringBuffer();
         sb.append("");
         for (int i = 0; i < list.size(); i++) {

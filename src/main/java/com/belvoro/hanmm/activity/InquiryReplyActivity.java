@@ -326,7 +326,7 @@ public class InquiryReplyActivity extends AutoLayoutActivity {
                 }
             };
             lvReply.setMenuCreator(swipeMenuCreator);
-            lvReply.setSwipeDirection(1);
+            lvReply.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
             lvReply.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(int position1, SwipeMenu menu, int index) {

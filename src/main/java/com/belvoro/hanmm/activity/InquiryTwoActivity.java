@@ -266,7 +266,7 @@ public class InquiryTwoActivity extends AutoLayoutActivity implements CompoundBu
             case R.id.inquiry_two_rl_date:
                 final CustomDialog customDialog = new CustomDialog(this, R.layout.dialog_select_year);
                 final WheelView yearWheel = (WheelView) customDialog.findViewById(R.id.year_wheel_view);
-                yearWheel.setWheelStyle(3);
+                yearWheel.setWheelStyle(WheelView.STYLE_YEAR);
                 TextView tvCancle = (TextView) customDialog.findViewById(R.id.dialog_selectyear_tv_cancel);
                 tvCancle.setOnClickListener(new View.OnClickListener() {
                     @Override

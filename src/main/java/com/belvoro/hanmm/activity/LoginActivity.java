@@ -258,9 +258,9 @@ public class LoginActivity extends AutoLayoutActivity {
                 myProgressDialog.dismiss();
                 canLoginClick = true;
             } else {
-                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount().toString());
+                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount());
                 try {
-                    loginlHX(response.getReResult().getUserInfo().getHxaccount().toString(), "123456", response);
+                    loginlHX(response.getReResult().getUserInfo().getHxaccount(), "123456", response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showToast(LoginActivity.this, "环信登录失败");

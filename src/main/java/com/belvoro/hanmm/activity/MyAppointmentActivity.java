@@ -92,7 +92,7 @@ public class MyAppointmentActivity extends AutoLayoutActivity {
             // A push notice opens the third tab (index 2) and hands the notice to that fragment.
             // This runs before the page-change listener is set, so resetTabCard is called directly
             // for this jump.
-            viewPager.setCurrentItem(2);
+            viewPager.setCurrentItem(TABCARDTHIRD);
             resetTabCard(TABCARDTHIRD);
             haveEarned.setNoticeEntity(noticeEntity);
 

@@ -81,10 +81,10 @@ public class MyDoctorTipActivity extends AutoLayoutActivity {
 
     //订阅事件， 接收到post传送过来的数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(DeleteAdviceEvent deleteOrderEntity) {
+    public void onMessage(DeleteAdviceEvent deleteAdviceEvent) {
         // Only events whose message is exactly "DeleteAdviceEvent" reload from page 1; others are
         // ignored.
-        if ("DeleteAdviceEvent".equals(deleteOrderEntity.getMsg())) {
+        if ("DeleteAdviceEvent".equals(deleteAdviceEvent.getMsg())) {
             page = 1;
             getDoctorTipData();
         }

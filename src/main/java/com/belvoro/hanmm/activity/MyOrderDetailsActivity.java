@@ -269,22 +269,22 @@ public class MyOrderDetailsActivity extends AutoLayoutActivity {
             case R.id.titlebar_tv_right_font://删除
                 // The order is deleted only after the user confirms in this dialog. Cancel just
                 // closes it.
-                final CustomDialog versionDialog = new CustomDialog(MyOrderDetailsActivity.this, R.layout.item_clearcache);
-                versionDialog.show();
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog deleteDialog = new CustomDialog(MyOrderDetailsActivity.this, R.layout.item_clearcache);
+                deleteDialog.show();
+                TextView tv = (TextView) deleteDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要删除吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                     }
                 });
                 tv_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                         deleteOrder();
                     }
                 });

@@ -104,11 +104,11 @@ public class MyPublishActivity extends AutoLayoutActivity {
                 // When the page changes, setCurrentItem also fires onPageSelected, so resetTabCard
                 // runs a second time. That is harmless because resetTabCard sets the same state
                 // each time.
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(CARD);
                 break;
             case R.id.tv_tabcard_second:
                 resetTabCard(DIARY);
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(DIARY);
                 break;
 
             case R.id.titlebar_ib_goback:

@@ -31,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belvoro.hanmm.R;
-import com.belvoro.hanmm.entity.FileListEntity;
 import com.belvoro.hanmm.entity.GetNewInquiryChatEntity;
 import com.belvoro.hanmm.entity.GetNewInquirysEntity;
 import com.belvoro.hanmm.entity.NetBean;
@@ -281,7 +280,7 @@ public class NoticeDetailsActivity extends AutoLayoutActivity {
                                 // If getReResult is not a GetNewInquiryChatEntity, or getChats is
                                 // null, an exception is thrown. The catch below turns it into the
                                 // "数据解析失败" toast, and the list keeps its cleared state.
-                                chatList.addAll(((GetNewInquiryChatEntity) response.getReResult()).getChats());
+                                chatList.addAll(response.getReResult().getChats());
                                 inquiryAdapter.notifyDataSetChanged();
                                 // ALWAYS_SCROLL keeps the list at the newest message after every
                                 // reload.
@@ -474,8 +473,8 @@ public class NoticeDetailsActivity extends AutoLayoutActivity {
             public void onResponse(NetBean.UpLoadFile response, int id) {
                 try {
                     if (response.isReState()) {
-                        fileId = ((FileListEntity) response.getReResult()).getFiles().get(0).getFileID();
-                        LogUtil.e("头像++++++++++++++++++++++++=" + ((FileListEntity) response.getReResult()).getFiles().get(0).getFileUrl());
+                        fileId = response.getReResult().getFiles().get(0).getFileID();
+                        LogUtil.e("头像++++++++++++++++++++++++=" + response.getReResult().getFiles().get(0).getFileUrl());
                         sendNewInquiryChat(fileId + "", "");
                     } else {
                         ToastUtils.showToast(NoticeDetailsActivity.this, response.getReMessage());

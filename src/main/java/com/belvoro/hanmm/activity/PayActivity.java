@@ -2,6 +2,7 @@ package com.belvoro.hanmm.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -177,68 +178,68 @@ public class PayActivity extends AutoLayoutActivity {
 
     //服务天数
     private int serverDay(String day) {
-        int aaa = 0;
+        int days = 0;
         switch (day) {
             case "无":
-                aaa = 0;
+                days = 0;
                 break;
             case "1天":
-                aaa = 1;
+                days = 1;
                 break;
             case "2天":
-                aaa = 2;
+                days = 2;
                 break;
             case "3天":
-                aaa = 3;
+                days = 3;
                 break;
             case "4天":
-                aaa = 4;
+                days = 4;
                 break;
             case "5天":
-                aaa = 5;
+                days = 5;
                 break;
             case "6天":
-                aaa = 6;
+                days = 6;
                 break;
             case "7天":
-                aaa = 7;
+                days = 7;
                 break;
         }
-        return aaa;
+        return days;
     }
 
     /**
      * The reverse of serverDay for 0 to 7; any other value gives "无".
      */
     private String serverDays(int days) {
-        String aaa = "无";
+        String label = "无";
         switch (days) {
             case 0:
-                aaa = "无";
+                label = "无";
                 break;
             case 1:
-                aaa = "1天";
+                label = "1天";
                 break;
             case 2:
-                aaa = "2天";
+                label = "2天";
                 break;
             case 3:
-                aaa = "3天";
+                label = "3天";
                 break;
             case 4:
-                aaa = "4天";
+                label = "4天";
                 break;
             case 5:
-                aaa = "5天";
+                label = "5天";
                 break;
             case 6:
-                aaa = "6天";
+                label = "6天";
                 break;
             case 7:
-                aaa = "7天";
+                label = "7天";
                 break;
         }
-        return aaa;
+        return label;
     }
 
 
@@ -495,7 +496,7 @@ public class PayActivity extends AutoLayoutActivity {
             pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             pop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             pop.setOutsideTouchable(false);
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             pop.setBackgroundDrawable(dw);
             ListView listView = (ListView) view.findViewById(R.id.pop_pay_lv);
             MyCommonAdapter adapter1 = new MyCommonAdapter(order.getMedicalAssistant(), mContext, R.layout.pop_pay_fuwu) {

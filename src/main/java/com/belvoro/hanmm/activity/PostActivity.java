@@ -155,7 +155,7 @@ public class PostActivity extends AutoLayoutActivity {
         gridViewAddImg.setAdapter(gridviewAdapter);
         gridViewAddImg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int index, long position) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int index, long id) {
                 //点击添加图片
                 if (index == gridviewAdapter.getCount() - 1) {
 

@@ -138,7 +138,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
     private String current_time;// 当前时间
     private int pageIndex = 1;
     private CommentAdapter commentAdapter;// 评论适配器
-    private InputMethodManager m;// 软件盘管理类
+    private InputMethodManager inputMethodManager;// 软件盘管理类
     private String num = "";//1 Postall 帖子  2 医生说
     private boolean isLike;// 是否赞
     private boolean isCollect;// 是否收藏
@@ -171,7 +171,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
         // (back key and the back button) and onDestroy remove it again.
         PublicStaticData.activitys_if_dijie_finish.add(this);
         rootView = findViewById(R.id.postdetails_rl);
-        m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Binding must follow setContentView. Every @Bind field is null until this returns.
         ButterKnife.bind(this);
         myProgressDialog = new MyProgressDialog(this);
@@ -464,7 +464,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
                 postdetailsEdt.requestFocus();
                 // The keyboard is hidden at this point, so the toggle opens it. That triggers
                 // onLayoutChange to swap the collect icon for the send button.
-                m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             } else {// 其他人的帖子
                 if (commentsBeanList.get((Integer) v.getTag()).getUserID() == PublicStaticData.sharedPreferences.getInt("userID", 0)) {// 如果是自己的评论
                     ToastUtils.showToast(PostDetailsActivity.this, getResources().getString(R.string.no_dianzan));
@@ -634,7 +634,7 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
                                         public void CommentOrReplysuccess() {
                                             isSend = true;
                                             postdetailsEdt.setText("");
-                                            m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                             ToastUtils.showToast(PostDetailsActivity.this, "发送成功");
                                             // The list is reloaded from page 1 so the new comment
                                             // shows. Only direct comments raise the visible count;
