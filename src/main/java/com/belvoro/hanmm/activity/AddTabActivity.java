@@ -65,11 +65,11 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
     /**
      * Selected tags. They are capped at five and unique by tag ID.
      */
-    private List<TagsEntity> list1 = new ArrayList<>();
+    private List<TagsEntity> selectedTags = new ArrayList<>();
     /**
      * Hot recommended tags shown in the lower flow layout.
      */
-    private List<TagsEntity> list2 = new ArrayList<>();
+    private List<TagsEntity> hotTags = new ArrayList<>();
 
     private TabItemAdapter selectedAdapter;
     private TabItemAdapter recommendAdapter;
@@ -109,7 +109,7 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
         tvFinish.setText("完成");
         loadingDialog = new MyProgressDialog(this);
         loadingDialog.show();
-        // The order matters. list1 must be filled before settingAdapter shows it, and the popup
+        // The order matters. selectedTags must be filled before settingAdapter shows it, and the popup
         // and its adapter must exist before the text watcher can use them.
         initIntentData();
         searchTagList();
@@ -144,7 +144,7 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
                 TagsEntity entity = new TagsEntity();
                 entity.setTagID(tagId.get(j));
                 entity.setTagName(tagContext.get(i));
-                list1.add(entity);
+                selectedTags.add(entity);
             }
         }
     }
@@ -203,10 +203,10 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
             public void onItemClick(int position, TagsEntity entity) {
                 // A click on a search result is subject to the same five-tag cap and duplicate
                 // check as selectedTab.
-                if(list1!=null && list1.size()<5){
+                if(selectedTags!=null && selectedTags.size()<5){
                     if(!isContain(entity)){
-                        list1.add(entity);
-                        selectedAdapter.setDatas(list1);
+                        selectedTags.add(entity);
+                        selectedAdapter.setDatas(selectedTags);
                         if (selectedAdapter != null) {
                             flSelectedTab.notifyView();
                         }
@@ -218,7 +218,7 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
 
                 }
 
-                showTip(list1);
+                showTip(selectedTags);
                 myPopuwindow.dismiss();
             }
         });
@@ -230,12 +230,12 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
      */
     private void settingAdapter() {
 
-        showTip(list1);
+        showTip(selectedTags);
 
-        selectedAdapter = new TabItemAdapter(this, new ArrayList<TagsEntity>(), 1);
-        recommendAdapter = new TabItemAdapter(this, new ArrayList<TagsEntity>(), 2);
-        selectedAdapter.setDatas(list1);
-        recommendAdapter.setDatas(list2);
+        selectedAdapter = new TabItemAdapter(this, new ArrayList<TagsEntity>(), TabItemAdapter.TYPE_SELECTED);
+        recommendAdapter = new TabItemAdapter(this, new ArrayList<TagsEntity>(), TabItemAdapter.TYPE_RECOMMEND);
+        selectedAdapter.setDatas(selectedTags);
+        recommendAdapter.setDatas(hotTags);
 
         initTabFlowLayout(flSelectedTab, selectedAdapter);
         initTabFlowLayout(flHotRecommendTab, recommendAdapter);
@@ -261,10 +261,10 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
                 PublicStaticData.activitys_if_dijie_finish.remove(this);
                 break;
             case R.id.title_serach_tv_serach://完成
-                // Names keep list1 order. Duplicate IDs collapse in the set.
-                for (int i = 0;i<list1.size();i++){
-                    tagList.add(list1.get(i).getTagName());
-                    selectedList.add(list1.get(i).getTagID());
+                // Names keep selectedTags order. Duplicate IDs collapse in the set.
+                for (int i = 0;i<selectedTags.size();i++){
+                    tagList.add(selectedTags.get(i).getTagName());
+                    selectedList.add(selectedTags.get(i).getTagID());
                 }
                 Intent intent=new Intent();
                 intent.putExtra("data", (Serializable) selectedList);
@@ -280,24 +280,24 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
 
     @Override
     public void unSelectTab(int position, TagsEntity bean) {
-        // The position indexes list1 directly.
-        list1.remove(position);
-        selectedAdapter.setDatas(list1);
+        // The position indexes selectedTags directly.
+        selectedTags.remove(position);
+        selectedAdapter.setDatas(selectedTags);
         if (selectedAdapter != null) {
             flSelectedTab.notifyView();
         }
         // The tip only needs updating once the last tag is removed.
-        if(list1 == null || list1.size() == 0){
-            showTip(list1);
+        if(selectedTags == null || selectedTags.size() == 0){
+            showTip(selectedTags);
         }
     }
 
     @Override
     public void selectedTab(int position, TagsEntity bean) {
-        if(list1!=null && list1.size()<5){
+        if(selectedTags!=null && selectedTags.size()<5){
             if(!isContain(bean)){
-                list1.add(bean);
-                selectedAdapter.setDatas(list1);
+                selectedTags.add(bean);
+                selectedAdapter.setDatas(selectedTags);
                 if (selectedAdapter != null) {
                     flSelectedTab.notifyView();
                 }
@@ -308,7 +308,7 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
             ToastUtils.showToast(AddTabActivity.this, "亲，最多可以选择五个标签哟~ ");
 
         }
-        showTip(list1);
+        showTip(selectedTags);
     }
 
     /**
@@ -317,9 +317,9 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
      * @return
      */
     private boolean isContain(TagsEntity item) {
-        for(int i=0;i<list1.size();i++){
+        for(int i=0;i<selectedTags.size();i++){
             // Duplicates are judged by tag ID only, not by name.
-            if(list1.get(i).getTagID() == item.getTagID()){
+            if(selectedTags.get(i).getTagID() == item.getTagID()){
                 return true;
             }
         }
@@ -363,9 +363,9 @@ public class AddTabActivity extends AutoLayoutActivity implements PostTabInterfa
                     if (response.isReState()) {
                         // A null or empty tag list leaves the current hot tags in place.
                         if(response.getReResult().getTags() != null && response.getReResult().getTags().size() > 0){
-                            list2.clear();
-                            list2.addAll(response.getReResult().getTags());
-                            recommendAdapter.setDatas(list2);
+                            hotTags.clear();
+                            hotTags.addAll(response.getReResult().getTags());
+                            recommendAdapter.setDatas(hotTags);
                             flHotRecommendTab.notifyView();
                         }
                     } else {

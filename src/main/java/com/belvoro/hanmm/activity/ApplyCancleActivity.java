@@ -127,16 +127,16 @@ public class ApplyCancleActivity extends AutoLayoutActivity {
                     return;
                 }
                 // Nothing is sent until the user confirms in this dialog. Cancel only closes it.
-                final CustomDialog versionDialog = new CustomDialog(this, R.layout.item_clearcache);
-                versionDialog.show();
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog cancelDialog = new CustomDialog(this, R.layout.item_clearcache);
+                cancelDialog.show();
+                TextView tv = (TextView) cancelDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) cancelDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) cancelDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要取消吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        versionDialog.dismiss();
+                        cancelDialog.dismiss();
                     }
                 });
                 tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class ApplyCancleActivity extends AutoLayoutActivity {
                     public void onClick(View v) {
                         // The dialog is closed before the request starts, so the progress dialog
                         // is the only one showing.
-                        versionDialog.dismiss();
+                        cancelDialog.dismiss();
                         submit();
                     }
                 });

@@ -297,16 +297,16 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
                 }
                 // Confirming here does not submit anything. The tv_sure listener only moves on to
                 // RefundWayActivity.
-                final CustomDialog versionDialog = new CustomDialog(this, R.layout.item_clearcache);
-                versionDialog.show();
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog cancelDialog = new CustomDialog(this, R.layout.item_clearcache);
+                cancelDialog.show();
+                TextView tv = (TextView) cancelDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) cancelDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) cancelDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要取消该服务吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        versionDialog.dismiss();
+                        cancelDialog.dismiss();
 
                     }
                 });
@@ -315,7 +315,7 @@ public class ApplyRefundActivity extends AutoLayoutActivity {
                     public void onClick(View v) {
                         // The dialog is dismissed before the next screen starts. This activity
                         // stays open underneath.
-                        versionDialog.dismiss();
+                        cancelDialog.dismiss();
                         Intent intent = new Intent(ApplyRefundActivity.this, RefundWayActivity.class);
                         // These values are re-read from the incoming intent, not from the fields.
                         // Missing serverType or serverID become 0.

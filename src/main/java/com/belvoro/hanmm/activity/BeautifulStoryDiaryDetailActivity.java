@@ -139,7 +139,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
     private CommentAdapter commentAdapter;
     private boolean isNoData = false;
     private boolean isLoad = false;
-    private InputMethodManager m;
+    private InputMethodManager inputMethodManager;
     private int CommentID = -1;
     private int commentPosition = -1;
     private int userID;
@@ -149,8 +149,8 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
     private boolean isAttention;
     private boolean isLike;
     private boolean isCollect;
-    private Drawable drawable1;
-    private Drawable drawable2;
+    private Drawable unlikedDrawable;
+    private Drawable likedDrawable;
     private TextView tv_likeorReply;
     private String userLevel;
     private String isDaren;
@@ -181,7 +181,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
         // onDestroy removes it otherwise.
         PublicStaticData.activitys_if_dijie_finish.add(BeautifulStoryDiaryDetailActivity.this);
         rootView = findViewById(R.id.root_view);
-        m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         ButterKnife.bind(this);
         // Whichever of loadData or getMomentComments answers dismisses this, on success or on
         // error.
@@ -252,12 +252,12 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
     private void initView() {
         titlebarTvTitle.setText("美丽故事");
         titlebarIbRightShare.setVisibility(View.VISIBLE);
-        drawable1 = getResources().getDrawable(R.mipmap.fabulous_large);
+        unlikedDrawable = getResources().getDrawable(R.mipmap.fabulous_large);
         // Bounds are required because setCompoundDrawables draws each drawable at its own bounds.
         // Without them the like icon would be 0x0 and invisible.
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        drawable2 = getResources().getDrawable(R.mipmap.fabulous_large_selected);
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+        unlikedDrawable.setBounds(0, 0, unlikedDrawable.getMinimumWidth(), unlikedDrawable.getMinimumHeight());
+        likedDrawable = getResources().getDrawable(R.mipmap.fabulous_large_selected);
+        likedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(), likedDrawable.getMinimumHeight());
     }
 
     /**
@@ -342,7 +342,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
         beautifulDiaryDetailTvDianzan.setText(goodCount + "");
         // Only the liked state is set here; otherwise the icon comes from the layout.
         if (isLike) {
-            beautifulDiaryDetailTvDianzan.setCompoundDrawables(drawable2, null, null, null);
+            beautifulDiaryDetailTvDianzan.setCompoundDrawables(likedDrawable, null, null, null);
         }
         if (isCollect) {
             beautifulDiaryDetailIvShoucang.setImageResource(R.mipmap.shoucang2);
@@ -439,7 +439,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                     llll.setVisibility(View.VISIBLE);
                     // toggleSoftInput flips keyboard visibility, so here it opens the keyboard for
                     // the reply.
-                    m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 } else {
                     //给评论点赞
                     new DianZan(BeautifulStoryDiaryDetailActivity.this, 1, commentsBeanList.get((Integer) v.getTag()).getCommentID(), new DianZan.DianZanInterface() {
@@ -452,12 +452,12 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                                 ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "取消赞成功");
                                 commentsBeanList.get((Integer) v.getTag()).setIsLike(false);
                                 commentsBeanList.get((Integer) v.getTag()).setGoodCount(commentsBeanList.get((Integer) v.getTag()).getGoodCount() - 1);
-                                ((TextView) v.findViewById(R.id.item_beautiful_pinglun_tv_likeorreply)).setCompoundDrawables(drawable1, null, null, null);
+                                ((TextView) v.findViewById(R.id.item_beautiful_pinglun_tv_likeorreply)).setCompoundDrawables(unlikedDrawable, null, null, null);
                             } else {
                                 ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "点赞成功");
                                 commentsBeanList.get((Integer) v.getTag()).setIsLike(true);
                                 commentsBeanList.get((Integer) v.getTag()).setGoodCount(commentsBeanList.get((Integer) v.getTag()).getGoodCount() + 1);
-                                ((TextView) v.findViewById(R.id.item_beautiful_pinglun_tv_likeorreply)).setCompoundDrawables(drawable2, null, null, null);
+                                ((TextView) v.findViewById(R.id.item_beautiful_pinglun_tv_likeorreply)).setCompoundDrawables(likedDrawable, null, null, null);
                             }
                             ((TextView) v.findViewById(R.id.item_beautiful_pinglun_tv_likeorreply)).setText(commentsBeanList.get((Integer) v.getTag()).getGoodCount() + "");
                         }
@@ -587,7 +587,7 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                                             beautifulDiaryDetailEdt.setText("");
                                             llll.setVisibility(View.VISIBLE);
                                         }
-                                        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                         ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "发送成功");
                                         // Reloads from page 1 so the new comment appears. The
                                         // header count rises only for a top-level comment (type
@@ -728,14 +728,14 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                                 @Override
                                 public void dianzanSuccess() {
                                     if (isLike) {
-                                        beautifulDiaryDetailTvDianzan.setCompoundDrawables(drawable1, null, null, null);
+                                        beautifulDiaryDetailTvDianzan.setCompoundDrawables(unlikedDrawable, null, null, null);
                                         isLike = false;
                                         // The new count comes from the shown text, e.g. "12"
                                         // becomes "11" on unlike and "13" on like.
                                         beautifulDiaryDetailTvDianzan.setText(Integer.valueOf(beautifulDiaryDetailTvDianzan.getText().toString()) - 1 + "");
                                         ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "取消赞成功");
                                     } else {
-                                        beautifulDiaryDetailTvDianzan.setCompoundDrawables(drawable2, null, null, null);
+                                        beautifulDiaryDetailTvDianzan.setCompoundDrawables(likedDrawable, null, null, null);
                                         isLike = true;
                                         beautifulDiaryDetailTvDianzan.setText(Integer.valueOf(beautifulDiaryDetailTvDianzan.getText().toString()) + 1 + "");
                                         ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "点赞成功");

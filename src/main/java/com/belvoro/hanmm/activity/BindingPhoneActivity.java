@@ -233,9 +233,9 @@ public class BindingPhoneActivity extends AutoLayoutActivity {
                                 ToastUtils.showTestToast(BindingPhoneActivity.this, "该账号没注册环信");
                                 pd2.dismiss();
                             } else {//如果环信号不为空说明注册过环信
-                                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount().toString());
+                                LogUtil.e("aaa", response.getReResult().getUserInfo().getHxaccount());
                                 try {
-                                    loginlHX(response.getReResult().getUserInfo().getHxaccount().toString(), "HX_PASSWORD_PLACEHOLDER", response);
+                                    loginlHX(response.getReResult().getUserInfo().getHxaccount(), "HX_PASSWORD_PLACEHOLDER", response);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     isBind = true;

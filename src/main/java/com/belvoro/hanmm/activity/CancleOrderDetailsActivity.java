@@ -296,22 +296,22 @@ public class CancleOrderDetailsActivity extends AutoLayoutActivity {
                 break;
             case R.id.titlebar_tv_right_font:
                 //删除
-                final CustomDialog versionDialog = new CustomDialog(this, R.layout.item_clearcache);
-                versionDialog.show();  //显示窗口
-                TextView tv = (TextView) versionDialog.findViewById(R.id.dialog_tv_text);
-                TextView tv_cancle = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_cancle);
-                TextView tv_sure = (TextView) versionDialog.findViewById(R.id.dialog_clear_tv_affirm);
+                final CustomDialog deleteDialog = new CustomDialog(this, R.layout.item_clearcache);
+                deleteDialog.show();  //显示窗口
+                TextView tv = (TextView) deleteDialog.findViewById(R.id.dialog_tv_text);
+                TextView tv_cancle = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_cancle);
+                TextView tv_sure = (TextView) deleteDialog.findViewById(R.id.dialog_clear_tv_affirm);
                 tv.setText("确定要删除该订单吗？");
                 tv_cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                     }
                 });
                 tv_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        versionDialog.dismiss();
+                        deleteDialog.dismiss();
                         delete();
                     }
                 });

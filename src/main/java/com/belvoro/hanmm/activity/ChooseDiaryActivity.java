@@ -37,7 +37,6 @@ import com.umeng.socialize.utils.DeviceConfig;
 import com.zhy.autolayout.AutoLayoutActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,10 +111,10 @@ public class ChooseDiaryActivity extends AutoLayoutActivity {
                 //执行跳转
                 Intent intent = new Intent(ChooseDiaryActivity.this, DiaryActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("diaryItem", (Serializable) diaryList.get((int) id));
+                bundle.putSerializable("diaryItem", diaryList.get((int) id));
                 // Position counts one row ahead of the data items, so position - 1 indexes
                 // diaryList; the serialized item is looked up by id instead.
-                bundle.putInt("stageId", diaryList.get((int) position - 1).getStage());
+                bundle.putInt("stageId", diaryList.get(position - 1).getStage());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 1);
             }

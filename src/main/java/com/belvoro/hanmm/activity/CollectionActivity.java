@@ -119,16 +119,16 @@ public class CollectionActivity extends AutoLayoutActivity {
                 // onPageSelected fires only when the page actually changes, so this direct call
                 // restyles the tab when the current page is tapped again. Otherwise the tab is
                 // restyled twice, which does no harm.
-                resetTabCard(0);
-                viewPager.setCurrentItem(0);
+                resetTabCard(PROJECT);
+                viewPager.setCurrentItem(PROJECT);
                 break;
             case R.id.tv_tabcard_second:
-                resetTabCard(1);
-                viewPager.setCurrentItem(1);
+                resetTabCard(DIARY);
+                viewPager.setCurrentItem(DIARY);
                 break;
             case R.id.tv_tabcard_third:
-                resetTabCard(2);
-                viewPager.setCurrentItem(2);
+                resetTabCard(GOODS);
+                viewPager.setCurrentItem(GOODS);
                 break;
             default:
                 break;

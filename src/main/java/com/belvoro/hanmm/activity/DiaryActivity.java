@@ -407,15 +407,15 @@ public class DiaryActivity extends AutoLayoutActivity {
     /**
      * Returns the index of the first entry with this file ID, or -1 if there is none.
      */
-    private int isHaveFileName(int fileId, List<FileEntity> files) {
-        int isHave = -1;
+    private int indexOfFileId(int fileId, List<FileEntity> files) {
+        int position = -1;
         for (int i = 0; i < files.size(); i++) {
             if (fileId == files.get(i).getFileID()) {
-                isHave = i;
+                position = i;
                 break;
             }
         }
-        return isHave;
+        return position;
     }
 
     /**
@@ -449,11 +449,11 @@ public class DiaryActivity extends AutoLayoutActivity {
     private void chooseFromCamera(int requestCode) {
         // The target file is created before the camera starts, and fileName keeps its path for
         // addFromCamera, which adds it to imgFile.
-        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File tempFile = FileUtils.createImageFile(System.currentTimeMillis()
                 + "idwordtian" + requestCode + ".jpg");
         fileName = tempFile.getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             picUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider",
                     tempFile);

@@ -229,7 +229,7 @@ public class FreeAppointmentActivity extends AutoLayoutActivity {
                 // queRen.
                 final CustomDialog customDialog = new CustomDialog(this, R.layout.dialog_select_year);
                 final WheelView yearWheel = (WheelView) customDialog.findViewById(R.id.year_wheel_view);
-                yearWheel.setWheelStyle(3);
+                yearWheel.setWheelStyle(WheelView.STYLE_YEAR);
 
                 //取消
                 TextView tvCancle = (TextView) customDialog.findViewById(R.id.dialog_selectyear_tv_cancel);

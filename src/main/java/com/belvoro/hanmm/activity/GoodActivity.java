@@ -52,7 +52,7 @@ public class GoodActivity extends AutoLayoutActivity {
     private int pageIndex = 1;
     private List<GoodItemEntity> dataList = new ArrayList<>();
     private BaseAdapter goodListAdapter;
-    private com.belvoro.hanmm.myview.MyProgressDialog loadingDialog;
+    private MyProgressDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -306,8 +306,8 @@ public class GoodsDetailActivity extends AutoLayoutActivity {
      * 设置banner显示内容及样式
      */
     private void initBannerView(String[] images) {
-        goodsDetailIvBigPic.setBannerStyle(1);
-        goodsDetailIvBigPic.setIndicatorGravity(6);
+        goodsDetailIvBigPic.setBannerStyle(Banner.CIRCLE_INDICATOR);
+        goodsDetailIvBigPic.setIndicatorGravity(Banner.CENTER);
         goodsDetailIvBigPic.setDelayTime(3000);
 
         //设置图片集合

@@ -185,14 +185,14 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
                 }
 
                 if (state == 3) {
-                    //nodetail 完成
+                    //setPickUpComplete 完成
 
-                    noDetail();
+                    setPickUpComplete();
 
                 } else if (state == 4) {
-                    //nodel 删除
+                    //deletePickUpServer 删除
 
-                    noDel();
+                    deletePickUpServer();
                 }
             }
             break;
@@ -204,12 +204,12 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
      * The server id goes out under the key "serverID" but carries dataID. Any parsed response
      * closes the screen, whatever reState says.
      */
-    private void noDel() {
+    private void deletePickUpServer() {
         OkHttpUtils
                 .post()
                 .url(MyUrl.DELETE_PICK_UP_SERVER)
-                .addParams("serverID", "" + dataID)
-                .addParams("serverType", "" + serverType)
+                .addParams("serverID", dataID)
+                .addParams("serverType", serverType)
                 .build()
                 .execute(new GenericsCallback<NetBean.HBServiceShuttleBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -236,16 +236,16 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
     }
 
     /**
-     * Marks the shuttle complete. Like noDel, it closes the screen on any parsed response and
+     * Marks the shuttle complete. Like deletePickUpServer, it closes the screen on any parsed response and
      * toasts the server message.
      */
-    private void noDetail() {
+    private void setPickUpComplete() {
         OkHttpUtils
                 .post()//
                 .url(MyUrl.SET_PICK_UP_COMPLETE)//
-                .addParams("orderID", "" + orderID)//
-                .addParams("dataID", "" + dataID)//
-                .addParams("serverType", "" + serverType)//
+                .addParams("orderID", orderID)//
+                .addParams("dataID", dataID)//
+                .addParams("serverType", serverType)//
                 .build()//
                 .execute(new GenericsCallback<NetBean.HBServiceShuttleBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -279,9 +279,9 @@ public class HBServiceShuttleActivity extends AutoLayoutActivity {
         OkHttpUtils
                 .get()//
                 .url(MyUrl.GET_PICK_UP_DETAIL)//
-                .addParams("orderID", "" + orderID)//
-                .addParams("dataID", "" + dataID)//
-                .addParams("serverType", "" + serverType)//
+                .addParams("orderID", orderID)//
+                .addParams("dataID", dataID)//
+                .addParams("serverType", serverType)//
                 .build()//
                 .execute(new GenericsCallback<NetBean.HBServiceShuttleBean>(new JsonGenericsSerializator()) {
                     @Override

@@ -163,9 +163,9 @@ public class HBShuttleActivity extends AutoLayoutActivity {
                 if (state <= 2 && data != null) {
                     ToastUtils.getInstance(HBShuttleActivity.this).showMessage("请选择派送");
                 } else if (state == 3) {
-                    noDetail();
+                    setPickUpComplete();
                 } else if (state == 4) {
-                    noDel();
+                    deletePickUpServer();
                 }
                 break;
             case R.id.activity_svdetails_ll_type:
@@ -192,8 +192,8 @@ public class HBShuttleActivity extends AutoLayoutActivity {
         OkHttpUtils
                 .get()
                 .url(MyUrl.GET_MEDICAL_ASSISTANT_DETAIL)
-                .addParams("orderID", orderID + "")
-                .addParams("dataID", dataID + "")
+                .addParams("orderID", orderID)
+                .addParams("dataID", dataID)
                 .build()
                 .execute(new GenericsCallback<NetBean.GetFltNoDetailBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -226,12 +226,12 @@ public class HBShuttleActivity extends AutoLayoutActivity {
     /**
      * 删除接送订单
      **/
-    private void noDel() {
+    private void deletePickUpServer() {
         OkHttpUtils
                 .post()
                 .url(MyUrl.DELETE_PICK_UP_SERVER)
-                .addParams("serverID", dataID + "")
-                .addParams("serverType", serverType + "")
+                .addParams("serverID", dataID)
+                .addParams("serverType", serverType)
                 .build()
                 .execute(new GenericsCallback<NetBean.HBServiceShuttleBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -261,13 +261,13 @@ public class HBShuttleActivity extends AutoLayoutActivity {
     /**
      * 完成接送订单
      **/
-    private void noDetail() {
+    private void setPickUpComplete() {
         OkHttpUtils
                 .post()
                 .url(MyUrl.SET_PICK_UP_COMPLETE)
-                .addParams("orderID", orderID + "")
-                .addParams("dataID", dataID + "")
-                .addParams("serverType", serverType + "")
+                .addParams("orderID", orderID)
+                .addParams("dataID", dataID)
+                .addParams("serverType", serverType)
                 .build()
                 .execute(new GenericsCallback<NetBean.HBServiceShuttleBean>(new JsonGenericsSerializator()) {
                     @Override
@@ -302,7 +302,7 @@ public class HBShuttleActivity extends AutoLayoutActivity {
             activitySvdetailsTvPerson.setText(data.getContact());
         }
         if (data.getHospital() != null) {
-            activitySvdetailsTvHospital.setText(data.getHospital() + "");
+            activitySvdetailsTvHospital.setText(data.getHospital());
         }
         if (Integer.valueOf(data.getServerDays()) != null) {
             activitySvdetailsTvServiceDay.setText(data.getServerDays()+getString(R.string.day));
@@ -350,7 +350,7 @@ public class HBShuttleActivity extends AutoLayoutActivity {
             str = getString(R.string.have_been_sent_out);
         } else if (type == 4) {//已完成
             yiliao_tv_ok.setVisibility(View.VISIBLE);
-            // Only the completed state relabels the button to delete, matching the noDel branch
+            // Only the completed state relabels the button to delete, matching the deletePickUpServer branch
             // for state 4.
             yiliao_tv_ok.setText(getString(R.string.delete));
             str = getString(R.string.completed);

@@ -114,15 +114,15 @@ public class HangBanListActivity extends AutoLayoutActivity {
         if (getIntent() != null && getIntent().getIntExtra("type", 0) == 1) {
             pickUpType = 1;
             getPickUpList();
-            selectTabCard(1);
+            selectTabCard(JIEJI);
         } else if (getIntent() != null && getIntent().getIntExtra("type", 0) == 2) {
             pickUpType = 2;
             getPickUpList();
-            selectTabCard(2);
+            selectTabCard(SONGJI);
         } else if (getIntent() != null && getIntent().getIntExtra("type", 0) == 3) {
             pickUpType = 3;
             getPickUpList();
-            selectTabCard(3);
+            selectTabCard(YILIAO);
         } else {
             getPickUpList();
         }
@@ -219,17 +219,17 @@ public class HangBanListActivity extends AutoLayoutActivity {
             case R.id.activity_hangbanlist_rl_jieji:
                 pickUpType = 1;
                 getPickUpList();
-                selectTabCard(1);
+                selectTabCard(JIEJI);
                 break;
             case R.id.activity_hangbanlist_rl_songji:
                 pickUpType = 2;
                 getPickUpList();
-                selectTabCard(2);
+                selectTabCard(SONGJI);
                 break;
             case R.id.activity_hangbanlist_rl_yiliao:
                 pickUpType = 3;
                 getPickUpList();
-                selectTabCard(3);
+                selectTabCard(YILIAO);
                 break;
 
         }
@@ -367,19 +367,19 @@ public class HangBanListActivity extends AutoLayoutActivity {
                     pageIndex = 1;
                     pickUpType = 1;
                     getPickUpList();
-                    selectTabCard(1);
+                    selectTabCard(JIEJI);
                 } else if (intent.getIntExtra("type", 0) == 2) {
                     myProgressDialog.show();
                     pageIndex = 1;
                     pickUpType = 2;
                     getPickUpList();
-                    selectTabCard(2);
+                    selectTabCard(SONGJI);
                 } else if (intent.getIntExtra("type", 0) == 3) {
                     myProgressDialog.show();
                     pageIndex = 1;
                     pickUpType = 3;
                     getPickUpList();
-                    selectTabCard(3);
+                    selectTabCard(YILIAO);
                 }
             }
 

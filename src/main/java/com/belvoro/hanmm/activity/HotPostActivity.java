@@ -85,7 +85,7 @@ public class HotPostActivity extends AutoLayoutActivity {
      * The 1-based page index sent as pageIndex. Pull-down resets it to 1, and pull-up increments
      * it before requesting. So the third pull-up after a refresh asks for page 4.
      */
-    private int i = 1;
+    private int pageIndex = 1;
 
     @Override
     public void onDestroy() {
@@ -152,12 +152,12 @@ public class HotPostActivity extends AutoLayoutActivity {
                     .addParams("topicID", "")
                     .addParams("Keyword", "")
                     .addParams("Type", "2")
-                    .addParams("pageIndex", i + "")
+                    .addParams("pageIndex", pageIndex + "")
                     .addParams("pageSize", PublicStaticData.PAGESIZE + "")
                     .build().execute(new GenericsCallback<NetBean.GetCommunityPostsBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    if (flag == 2) i--;
+                    if (flag == 2) pageIndex--;
                     hotpostLv.onRefreshComplete();
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     LogUtil.e("#########", e.toString());
@@ -180,11 +180,11 @@ public class HotPostActivity extends AutoLayoutActivity {
                             spAdapter.setCurrentTime(response.getReToken());
                             spAdapter.notifyDataSetChanged();
                         } else {
-                            if (flag == 2) i--;
+                            if (flag == 2) pageIndex--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
-                        if (flag == 2) i--;
+                        if (flag == 2) pageIndex--;
                         spAdapter.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
@@ -196,12 +196,12 @@ public class HotPostActivity extends AutoLayoutActivity {
             OkHttpUtils.get().url(MyUrl.GetDoctotMoments)
                     .addParams("Keyword", "")
                     .addParams("DoctorID", "")
-                    .addParams("pageIndex", i + "")
+                    .addParams("pageIndex", pageIndex + "")
                     .addParams("pageSize", PublicStaticData.PAGESIZE + "")
                     .build().execute(new GenericsCallback<NetBean.DocMomentResult>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    if (flag == 2) i--;
+                    if (flag == 2) pageIndex--;
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     hotpostLv.onRefreshComplete();
                     LogUtil.e("###########", e.toString());
@@ -219,11 +219,11 @@ public class HotPostActivity extends AutoLayoutActivity {
                             adapter_yss.setCurrentTime(response.getReToken());
                             adapter_yss.notifyDataSetChanged();
                         } else {
-                            if (flag == 2) i--;
+                            if (flag == 2) pageIndex--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
-                        if (flag == 2) i--;
+                        if (flag == 2) pageIndex--;
                         adapter_yss.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
@@ -241,12 +241,12 @@ public class HotPostActivity extends AutoLayoutActivity {
                     .addParams("FItemTypeID", threeItemId + "")
                     .addParams("ItemType", "3")
                     .addParams("Typeid", "")
-                    .addParams("pageIndex", i + "")
+                    .addParams("pageIndex", pageIndex + "")
                     .addParams("pageSize", PublicStaticData.PAGESIZE + "")
                     .build().execute(new GenericsCallback<NetBean.GetBeautifulStorysBean>(new JsonGenericsSerializator()) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    if (flag == 2) i--;
+                    if (flag == 2) pageIndex--;
                     hotpostLv.onRefreshComplete();
                     ToastUtils.showToast(HotPostActivity.this, "网络连接失败");
                     LogUtil.e("#########", e.toString());
@@ -259,18 +259,18 @@ public class HotPostActivity extends AutoLayoutActivity {
                         if (response.isReState()) {
                             // Tests the page index rather than the flag. The two agree because
                             // page 1 is only ever requested together with flag 1.
-                            if (i == 1) {
+                            if (pageIndex == 1) {
                                 dList.clear();
                             }
                             dList.addAll(response.getReResult().getDiarys());
                             beautityListAdapter.setCurrent_time(response.getReToken());
                             beautityListAdapter.notifyDataSetChanged();
                         } else {
-                            if (flag == 2) i--;
+                            if (flag == 2) pageIndex--;
                             ToastUtils.showToast(HotPostActivity.this, response.getReMessage());
                         }
                     } catch (Exception e) {
-                        if (flag == 2) i--;
+                        if (flag == 2) pageIndex--;
                         beautityListAdapter.notifyDataSetChanged();
                         ToastUtils.showToast(HotPostActivity.this, "数据解析失败");
                     }
@@ -389,7 +389,7 @@ public class HotPostActivity extends AutoLayoutActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down always restarts from page 1 and clears the list.
-                i = 1;
+                pageIndex = 1;
                 getData(1);
             }
 
@@ -397,7 +397,7 @@ public class HotPostActivity extends AutoLayoutActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page advances before the request. Flag 2 appends the results to the current
                 // list.
-                i++;
+                pageIndex++;
                 getData(2);
             }
         });

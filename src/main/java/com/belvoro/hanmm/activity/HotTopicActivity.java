@@ -31,7 +31,6 @@ import com.umeng.socialize.utils.DeviceConfig;
 import com.zhy.autolayout.AutoLayoutActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,9 +89,8 @@ public class HotTopicActivity extends AutoLayoutActivity {
                 Intent intent = new Intent(HotTopicActivity.this, TopicDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // The code indexes dataList by the adapter's item id, not by position, so
-                // HotTopicAdapter's ids must equal list indices. HotTopicEntity must also be
-                // Serializable, or this cast throws.
-                bundle.putSerializable("topic", (Serializable) dataList.get((int) id));
+                // HotTopicAdapter's ids must equal list indices.
+                bundle.putSerializable("topic", dataList.get((int) id));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

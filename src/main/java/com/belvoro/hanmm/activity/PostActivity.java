@@ -394,7 +394,7 @@ public class PostActivity extends AutoLayoutActivity {
     //拍照选取图片
     private void chooseFromCamera(int index) {
         // 调取照相机
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Timestamp plus request code in the name keeps successive photos from overwriting each
         // other.
         File cameraFile = FileUtils.createImageFile(System.currentTimeMillis() + "idwordtian" + index + ".jpg");
