@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,11 +47,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -520,5 +526,75 @@ public class CommunityTest extends AppTest {
         } finally {
             ((java.util.Map<?, ?>) roots.get(null)).clear();
         }
+    }
+
+    /** Runs the step with the backend stopped, as with no network, then starts it again at the same address. */
+    static void offline(Runnable step) throws IOException {
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server.start(Integer.parseInt(server.url.substring(server.url.lastIndexOf(':') + 1)));
+        }
+    }
+
+    // A pull-up that fails for want of a network asks for the same page on the next pull-up.
+    @Test
+    public void aFailedPullUpAsksForTheSamePageAgain() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        PullToRefreshBase<?> posts = (PullToRefreshBase<?>) main.findViewById(R.id.shequfragment_scrollview);
+        offline(() -> pullUp(posts));
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        pullUp(posts);
+        assertTrue(texts(main).contains("水光针和美白针有什么区别？"));
+
+        click(main, R.id.shequfragment_tv_gushi);
+        BeautifulStoryActivity stories = follow(main, BeautifulStoryActivity.class);
+        ListView list = list(stories, R.id.beautiful_story_pulllv);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.yishengshuo_item_ll1).performClick();
+        BeautifulStoryDiaryActivity book = follow(stories, BeautifulStoryDiaryActivity.class);
+        PullToRefreshBase<?> diaries = (PullToRefreshBase<?>) book.findViewById(R.id.activity_beautiful_dairy_scrollview);
+        offline(() -> pullUp(diaries));
+        pullUp(diaries);
+        assertTrue(rows((ListView) book.findViewById(R.id.beautiful_story_diary_lv_shuhou)).contains("首尔原辰整形医院"));
+    }
+
+    // A post published elsewhere empties the community list at once and tells the list so: a tap
+    // on it while the reload fails finds no stale rows.
+    @Test
+    public void aPostPublishedElsewhereReloadsTheCommunityList() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.main_tv_shequ);
+        ListView posts = (ListView) main.findViewById(R.id.shequfragment_lv_tiezi);
+        offline(() -> {
+            main.sendBroadcast(new Intent("FATIEZI_SHEQU_REFRESH"));
+            settle();
+        });
+        long down = SystemClock.uptimeMillis();
+        posts.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, posts.getWidth() / 2f, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10));
+        posts.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, posts.getWidth() / 2f, 10, 0));
+        settle();
+        assertEquals(0, posts.getCount());
+
+        main.sendBroadcast(new Intent("FATIEZI_SHEQU_REFRESH"));
+        settle();
+        assertTrue(texts(main).contains("双眼皮术后第十天，消肿得差不多了，分享一下恢复经验~"));
+    }
+
+    // Leaving the main screen while its home and community tabs still load: the answers that come
+    // after it is gone stop nothing.
+    @Test
+    public void leavingTheMainScreenWhileItsTabsLoad() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle();
+        MainActivity main = controller.get();
+        ((PullToRefreshBase<?>) main.findViewById(R.id.homefragment_rescrollview)).setRefreshing();
+        main.findViewById(R.id.main_tv_shequ).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        settle();
+        assertTrue(main.isDestroyed());
     }
 }

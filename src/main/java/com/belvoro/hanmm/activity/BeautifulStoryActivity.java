@@ -354,6 +354,11 @@ public class BeautifulStoryActivity extends AutoLayoutActivity {
                         beautifulStoryPulllv.onRefreshComplete();
                         ToastUtils.showToast(BeautifulStoryActivity.this, "网络连接失败");
                         LogUtil.e("#########", e.toString());
+                        // A failed pull-up steps the page back, so the next pull-up asks for it
+                        // again.
+                        if (isLoad && !isNoData && pageIndex > 1) {
+                            BeautifulStoryActivity.this.pageIndex--;
+                        }
                     }
 
                     @Override

@@ -357,6 +357,10 @@ public class BeautifulStoryDiaryActivity extends AutoLayoutActivity {
                 scrollViewAll.onRefreshComplete();
                 ToastUtils.showToast(BeautifulStoryDiaryActivity.this, "网络连接失败");
                 LogUtil.e("#########", e.toString());
+                // A failed pull-up steps the page back, so the next pull-up asks for it again.
+                if (isLoad && !isNoData && pageIndex > 1) {
+                    BeautifulStoryDiaryActivity.this.pageIndex--;
+                }
             }
 
             @Override

@@ -776,6 +776,11 @@ public class BeautifulStoryDiaryDetailActivity extends AutoLayoutActivity implem
                         activityDiaryDetailScll.onRefreshComplete();
                         ToastUtils.showToast(BeautifulStoryDiaryDetailActivity.this, "网络连接失败");
                         LogUtil.e("#########", e.toString());
+                        // A failed pull-up steps the page back, so the next pull-up asks for it
+                        // again.
+                        if (isLoad && !isNoData && pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

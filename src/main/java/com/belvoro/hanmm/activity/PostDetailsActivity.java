@@ -529,6 +529,11 @@ public class PostDetailsActivity extends AutoLayoutActivity implements View.OnLa
                         activityPostdetailScll.onRefreshComplete();
                         ToastUtils.showToast(PostDetailsActivity.this, "网络连接失败");
                         LogUtil.e("#########", e.toString());
+                        // A failed pull-up steps the page back, so the next pull-up asks for it
+                        // again.
+                        if (isLoad && !isNoData && pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

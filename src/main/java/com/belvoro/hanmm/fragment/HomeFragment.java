@@ -389,6 +389,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("#########", e.toString());
                         isAppMPageDiaryLoad = true;
@@ -402,6 +405,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
                     @Override
                     public void onResponse(NetBean.GetBeautifulStorysBean response, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 // An empty first page falls through to the else branch, so dList
@@ -462,6 +468,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("###########", e.toString());
                         isAppMPageDocMomentLoad = true;
@@ -475,6 +484,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
                     @Override
                     public void onResponse(NetBean.HomeYishengshuo response, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 // The list is cleared before adding, so indexes from later
@@ -513,6 +525,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                 .execute(new GenericsCallback<NetBean.GetAppMainPageInfoResult>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("###########", e.toString());
                         isAppMainPageInfoLoad = true;
@@ -524,6 +539,9 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
 
                     @Override
                     public void onResponse(NetBean.GetAppMainPageInfoResult response, int id) {
+                        if (getActivity() == null || homefragmentScrollview == null) {
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 list_carouselPics.clear();

@@ -370,6 +370,9 @@ public class ShequFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.MyGetCommunityPicsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || shequfragmentBannerHuati == null) {
+                            return;
+                        }
                         // A failed banner request leaves the previous pictures and lists
                         // untouched.
                         ToastUtils.showToast(getActivity(), "网络连接失败");
@@ -378,6 +381,9 @@ public class ShequFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.MyGetCommunityPicsBean response, int id) {
+                        if (getActivity() == null || shequfragmentBannerHuati == null) {
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 // The three lists are cleared and refilled together, so index i
@@ -424,14 +430,25 @@ public class ShequFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.GetCommunityPostsBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || shequfragmentScrollview == null) {
+                            return;
+                        }
                         myProgressDialog.dismiss();
                         shequfragmentScrollview.onRefreshComplete();
                         ToastUtils.showToast(getActivity(), "网络连接失败");
                         LogUtil.e("#########", e.toString());
+                        // A failed pull-up steps the page back, so the next pull-up asks for it
+                        // again.
+                        if (isLoad && !isNoData) {
+                            ShequFragment.this.page--;
+                        }
                     }
 
                     @Override
                     public void onResponse(NetBean.GetCommunityPostsBean response, int id) {
+                        if (getActivity() == null || shequfragmentScrollview == null) {
+                            return;
+                        }
                         try {
                             if (response.isReState()) {
                                 // An empty page during load-more marks the end and leaves the list
@@ -459,8 +476,8 @@ public class ShequFragment extends Fragment {
                         } catch (Exception e) {
                             ToastUtils.showToast(getActivity(), "数据解析失败");
                         }
-                        // This runs after every response, success or not, so the pull state and
-                        // the dialog always end here. onError does the same.
+                        // This runs after every response while the view stands, success or not, so
+                        // the pull state and the dialog always end here. onError does the same.
                         shequfragmentScrollview.onRefreshComplete();
                         myProgressDialog.dismiss();
                     }
@@ -480,6 +497,7 @@ public class ShequFragment extends Fragment {
                 isLoad = false;
                 page = 1;
                 infoList.clear();
+                spAdapter.notifyDataSetChanged();
                 getCommunityPosts(page);
             }
         }
