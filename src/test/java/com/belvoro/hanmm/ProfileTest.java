@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -391,6 +394,32 @@ public class ProfileTest extends AppTest {
         List<String> fans = rows(pull(entry(main, "我的粉丝", FansActivity.class).getWindow().getDecorView()).getRefreshableView());
         assertTrue(fans.contains("阿杰"));
         assertTrue(fans.contains("小雨"));
+    }
+
+    // A rotation rebuilds the comment and follow screens: each tab still lists its own kind.
+    @Test
+    public void commentAndFollowTabsKeepTheirKindOnRotation() {
+        meTab("13800000001");
+        ActivityController<PresonalCenterCommentActivity> comments = Robolectric.buildActivity(PresonalCenterCommentActivity.class, new Intent()).setup();
+        settle();
+        comments.recreate();
+        settle();
+        assertTrue(rows(shownTab(comments.get(), 1)).contains("谢谢，我再多比较几家"));
+        assertFalse(rows(shownTab(comments.get(), 0)).contains("谢谢，我再多比较几家"));
+
+        ActivityController<MySelfFocusActivity> focus = Robolectric.buildActivity(MySelfFocusActivity.class, new Intent()).setup();
+        settle();
+        focus.recreate();
+        settle();
+        List<String> doctors = rows(shownTab(focus.get(), 1));
+        assertTrue(doctors.contains("徐仁国"));
+        assertFalse(doctors.contains("小雨"));
+    }
+
+    /** The list on page i of a tabbed screen, as its pager shows it after the screen was rebuilt. */
+    static ListView shownTab(FragmentActivity activity, int i) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+        return pull(page.getView()).getRefreshableView();
     }
 
     @Test

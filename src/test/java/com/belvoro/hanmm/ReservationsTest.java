@@ -38,6 +38,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -202,6 +204,23 @@ public class ReservationsTest extends AppTest {
         click(hospital, R.id.tv_tabcard_second);
         assertEquals(3, rows(tab(hospital, 1), LIST).size());
         assertEquals("埋线双眼皮", rows(tab(hospital, 1), LIST).get(1).get(0));
+    }
+
+    // A date picker open while a rotation rebuilds the form closes; the new form's picker sets the date.
+    @Test
+    public void aPickerOpenOnRotationClosesAndOpensAgain() {
+        MyAppointmentActivity mine = entry(me(), "我的预约", MyAppointmentActivity.class);
+        row(tab(mine, 0), LIST, 0).findViewById(R.id.my_appointment_rl_appointment_form).performClick();
+        ActivityController<ReservationFormNewActivity> controller = Robolectric.buildActivity(ReservationFormNewActivity.class, next(mine, ReservationFormNewActivity.class)).setup();
+        settle();
+        click(controller.get(), R.id.tv_date);
+        ReservationFormNewActivity form = controller.recreate().get();
+        settle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 30);
+        click(form, R.id.tv_date);
+        pick(day, false);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), text(form, R.id.tv_date));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class MyselfFocusFragment extends Fragment {
 
     /**
      * If the system recreates this fragment, it uses the no-argument constructor, so both fields
-     * fall back to 1 and 1.
+     * are also kept in the arguments, which onAttach reads back.
      */
     @SuppressLint("ValidFragment")
     public MyselfFocusFragment(int whichFragment) {
@@ -89,7 +89,10 @@ public class MyselfFocusFragment extends Fragment {
 
                 break;
         }
-
+        Bundle args = new Bundle();
+        args.putInt("whichFragment", this.whichFragment);
+        args.putInt("fragmentType", fragmentType);
+        setArguments(args);
 
     }
 
@@ -110,6 +113,10 @@ public class MyselfFocusFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (getArguments() != null) {
+            whichFragment = getArguments().getInt("whichFragment");
+            fragmentType = getArguments().getInt("fragmentType");
+        }
     }
 
     @Nullable

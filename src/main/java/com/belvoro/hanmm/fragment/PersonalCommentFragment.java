@@ -58,19 +58,25 @@ public class PersonalCommentFragment extends Fragment {
     }
 
     /**
-     * When the framework recreates a fragment it uses the no-arg constructor, so whichFragment
-     * then falls back to 1.
+     * When the framework recreates a fragment it uses the no-arg constructor, so whichFragment is
+     * also kept in the arguments, which onAttach reads back.
      */
     @SuppressLint("ValidFragment")
     public PersonalCommentFragment(int whichFragment) {
         this();
         this.whichFragment = whichFragment;
+        Bundle args = new Bundle();
+        args.putInt("whichFragment", whichFragment);
+        setArguments(args);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if (getArguments() != null) {
+            whichFragment = getArguments().getInt("whichFragment");
+        }
     }
 
 

@@ -125,6 +125,19 @@ public class SlideDateTimePicker {
         private SlideDateTimePicker picker;
         private Calendar calendar;
 
+        /**
+         * When the activity is recreated, the system rebuilds this fragment without its picker,
+         * whose listener belonged to the old activity, so it closes instead of showing.
+         */
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (picker == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             calendar = Calendar.getInstance();
