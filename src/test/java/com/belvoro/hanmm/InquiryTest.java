@@ -308,6 +308,13 @@ public class InquiryTest extends AppTest {
     @Test
     public void readRepliesChatAndGrade() throws Exception {
         login();
+        // A bar dragged back to no stars gives the lowest score, as one star does.
+        WenzhenPingfenActivity lowest = open(WenzhenPingfenActivity.class, new Intent().putExtra("InquiryID", 503));
+        ((RatingBar) lowest.findViewById(R.id.wenzhen_pingfen_jishi)).setRating(2);
+        ((RatingBar) lowest.findViewById(R.id.wenzhen_pingfen_jishi)).setRating(0);
+        click(lowest, R.id.titlebar_tv_right_font);
+        assertEquals(-0.2, server.find("inquiries", "inquiryid", 503).getAsJsonObject("Grade").get("Timely").getAsDouble(), 0.001);
+
         InquiryReplyActivity replies = open(InquiryReplyActivity.class, new Intent());
         assertTrue(texts(replies).containsAll(Arrays.asList("首尔丽格整形医院", "首尔原辰整形医院")));
 

@@ -182,6 +182,7 @@ public class DiaryActivity extends AutoLayoutActivity {
                 view.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        final int pos = gridViewAddImg.getPositionForView(v);
                         cancelDialog = new CustomDialog(DiaryActivity.this, R.layout
                                 .dialog_ok_cancel_layout);
                         cancelDialog.setCanceledOnTouchOutside(false);
@@ -198,8 +199,8 @@ public class DiaryActivity extends AutoLayoutActivity {
                             public void onClick(View v) {
                                 // Removing the same index from the adapter and imgFile keeps the
                                 // two lists aligned.
-                                gridviewAdapter.removeItem(position);
-                                imgFile.remove(position);
+                                gridviewAdapter.removeItem(pos);
+                                imgFile.remove(pos);
                                 gridviewAdapter.notifyDataSetChanged();
                                 cancelDialog.dismiss();
                             }

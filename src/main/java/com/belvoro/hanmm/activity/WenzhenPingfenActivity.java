@@ -197,20 +197,20 @@ public class WenzhenPingfenActivity extends AutoLayoutActivity {
 
     /**
      * Maps a 0–5 star count to the score for field num: 1→-0.2, 2→-0.1, 3→0, 4→0.1, 5→0.2, and 0
-     * stars also gives 0.2. A rating outside 0–5 or a num outside 1–3 leaves all fields unchanged.
+     * stars also gives -0.2. A rating outside 0–5 or a num outside 1–3 leaves all fields unchanged.
      */
     private void getPingfen(int rating, int num) {
         switch (rating) {
             case 0:
                 switch (num) {
                     case 1:
-                        timely = 0.2;
+                        timely = -0.2;
                         break;
                     case 2:
-                        clear = 0.2;
+                        clear = -0.2;
                         break;
                     case 3:
-                        slove = 0.2;
+                        slove = -0.2;
                         break;
                 }
                 break;

@@ -1,8 +1,9 @@
 package com.belvoro.hanmm.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AddressDtailsEntity {
+public class AddressDtailsEntity implements Serializable {
     public String Area;
     public String City;
     public String Address;
@@ -18,20 +19,20 @@ public class AddressDtailsEntity {
     public int SellerId;
     public int OrderId;
 
-    public class Data {
+    public class Data implements Serializable {
         public List<ProvinceEntity> Province;
     }
 
-    public class ProvinceEntity {
+    public class ProvinceEntity implements Serializable {
         public List<CityEntity> City;
         public String Name;
 
-        public class CityEntity {
+        public class CityEntity implements Serializable {
             public List<AreaEntity> Area;
             public String Name;
         }
 
-        public class AreaEntity {
+        public class AreaEntity implements Serializable {
             public String Name;
         }
 
