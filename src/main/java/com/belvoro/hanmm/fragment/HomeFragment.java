@@ -397,9 +397,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                         isAppMPageDiaryLoad = true;
                         if (isAppMainPageInfoLoad && isAppMPageDocMomentLoad && isAppMPageDiaryLoad) {
                             myProgressDialog.dismiss();
-                            if (homefragmentScrollview != null) {
-                                homefragmentScrollview.onRefreshComplete();
-                            }
+                            homefragmentScrollview.onRefreshComplete();
                         }
                     }
 
@@ -437,11 +435,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                         isAppMPageDiaryLoad = true;
                         if (isAppMainPageInfoLoad && isAppMPageDocMomentLoad && isAppMPageDiaryLoad) {
                             myProgressDialog.dismiss();
-                            // View fields are null after ButterKnife.unbind. This check covers a
-                            // response that arrives after onDestroyView.
-                            if (homefragmentScrollview != null) {
-                                homefragmentScrollview.onRefreshComplete();
-                            }
+                            homefragmentScrollview.onRefreshComplete();
                         }
                     }
                 });
@@ -476,9 +470,7 @@ public class HomeFragment extends Fragment implements PullToRefreshScrollView.On
                         isAppMPageDocMomentLoad = true;
                         if (isAppMainPageInfoLoad && isAppMPageDocMomentLoad && isAppMPageDiaryLoad) {
                             myProgressDialog.dismiss();
-                            if (homefragmentScrollview != null) {
-                                homefragmentScrollview.onRefreshComplete();
-                            }
+                            homefragmentScrollview.onRefreshComplete();
                         }
                     }
 
